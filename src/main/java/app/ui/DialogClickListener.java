@@ -1,0 +1,115 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import bottomsheet.BottomDialog;
+import functions.OneArgAction;
+import runtime.NullChecks;
+import uz.yoqub.ruuzaudio2.MainActivity;
+import uz.yoqub.ruuzaudio2.R;
+
+/**
+ * One listener serves two dialogs. The int picks the branch and decides how the three Object
+ * fields are cast: kind 0 expects (MainActivity, Dialog, SharedPreferences), and any other value
+ * expects (BottomDialog, Context, OneArgAction). A mismatch only fails at click time, with a
+ * ClassCastException.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int ClearType;
+    public final Object applyAll;
+    public final Object initialize;
+    public final Object isasSupported;
+
+    public DialogClickListener(Object firstArg, Object secondArg, Object thirdArg, int kind) {
+        this.ClearType = kind;
+        this.initialize = firstArg;
+        this.applyAll = secondArg;
+        this.isasSupported = thirdArg;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String uiMode;
+        int i = this.ClearType;
+        Object isasSupported = this.isasSupported;
+        Object applyAll = this.applyAll;
+        Object initialize = this.initialize;
+        switch (i) {
+            case 0:
+                final MainActivity this$0 = (MainActivity) initialize;
+                final Dialog dialog = (Dialog) applyAll;
+                final SharedPreferences prefs = (SharedPreferences) isasSupported;
+                final int state = MainActivity.defaultState;
+                NullChecks.checkParameter(this$0, "this$0");
+                NullChecks.checkParameter(dialog, "$dialog");
+                // Clears "title" in the "app" preferences before the dialog closes and the next
+                // screen starts.
+                SharedPreferences.Editor edit = this$0.getSharedPreferences("app", 0).edit();
+                edit.putString("title", "");
+                edit.apply();
+                dialog.dismiss();
+                // A missing "app_url" or "type" reads as "", so a missing type falls through to
+                // the last branch below.
+                String appUrl = prefs.getString("app_url", "");
+                final String type = prefs.getString("type", "");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse(appUrl));
+                // "package" opens the store listing for the id held in app_url. "url" keeps the
+                // VIEW intent built above. Any other type, empty included, reopens MainActivity.
+                if (NullChecks.areEqual(type, "package")) {
+                    intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appUrl));
+                } else if (!NullChecks.areEqual(type, "url")) {
+                    intent = new Intent(this$0, MainActivity.class);
+                }
+                this$0.startActivity(intent);
+                return;
+            default:
+                BottomDialog bottomDialog = (BottomDialog) this.initialize;
+                Context $this$showDarkModeDialog = (Context) this.applyAll;
+                OneArgAction onUiModeChanged = (OneArgAction) this.isasSupported;
+                NullChecks.checkParameter(bottomDialog, "$bottomDialog");
+                NullChecks.checkParameter($this$showDarkModeDialog, "$this_showDarkModeDialog");
+                NullChecks.checkParameter(onUiModeChanged, "$onUiModeChanged");
+                bottomDialog.dismiss();
+                SharedPreferences.Editor themeEditor;
+                int id = view.getId();
+                // A click on any view other than the dark or day rows counts as "System".
+                if (id == R.id.llDarkMode) {
+                    uiMode = "Dark";
+                } else if (id == R.id.llDayMode) {
+                    uiMode = "Light";
+                } else {
+                    uiMode = "System";
+                }
+                switch (uiMode) {
+                    case "System":
+                        // These are the AppCompatDelegate modes: -1 follow system, 2 night, 1 day,
+                        // 3 auto-battery.
+                        AppCompatDelegate.setDefaultNightMode(-1);
+                        break;
+                    case "Dark":
+                        AppCompatDelegate.setDefaultNightMode(2);
+                        break;
+                    case "Light":
+                        AppCompatDelegate.setDefaultNightMode(1);
+                        break;
+                    case "Auto-battery":
+                        AppCompatDelegate.setDefaultNightMode(3);
+                        break;
+                }
+                // The stored "ui_mode" value is the same label used to pick the mode. The callback
+                // gets it after apply() has queued the write.
+                themeEditor = $this$showDarkModeDialog.getSharedPreferences("theme_prefs_key", 0).edit();
+                themeEditor.putString("ui_mode", uiMode);
+                themeEditor.apply();
+                onUiModeChanged.invoke(uiMode);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.content.Context;
+
+import inject.ValueProvider;
+import onboarding.LanguageViewModel;
+
+public final class ProviderFactory implements ValueProvider {
+
+    public final ApplicationComponentImpl component;
+    public final int id;
+
+    public ProviderFactory(ApplicationComponentImpl component, int id) {
+        this.component = component;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        ApplicationComponentImpl applicationComponentImpl = this.component;
+        int i = this.id;
+        // Id 0 combines the repository and data store singletons into a LyricsViewModel. Any other
+        // id above 1 is a wiring error.
+        if (i == 0) {
+            LyricSource audioLyricsRepository;
+            // The repository provider yields a LyricsLoader, which must be a LyricSource for this
+            // cast.
+            audioLyricsRepository = (LyricSource) applicationComponentImpl.repositoryProvider.get();
+
+            LyricsSource prefsManager;
+            prefsManager = (LyricsSource) applicationComponentImpl.dataStoreProvider.get();
+
+            return new LyricsViewModel( audioLyricsRepository, prefsManager );
+        } else if (i == 1) {
+            Context provideContext = applicationComponentImpl.appModule.context;
+            if (provideContext == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+            }
+
+            return new LanguageViewModel(provideContext);
+        } else {
+            throw new AssertionError(i);
+        }
+    }
+}

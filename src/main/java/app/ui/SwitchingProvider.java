@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.datastore.PreferenceStore;
+import inject.ValueProvider;
+import runtime.NullChecks;
+import uz.yoqub.ruuzaudio2.AssetDatabaseOpenHelper;
+
+/**
+ * The id selects what is built: 0 is the prefs-backed ScriptRepository, 1 is LyricsLoader and 2 is
+ * AssetDatabaseOpenHelper. The ids must match those used in ApplicationComponentImpl.
+ */
+public final class SwitchingProvider implements ValueProvider {
+
+    public final ApplicationComponentImpl component;
+    public final int id;
+
+    public SwitchingProvider(ApplicationComponentImpl component, int id) {
+        this.component = component;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        ApplicationComponentImpl applicationComponentImpl = this.component;
+        int i = this.id;
+        if (i == 0) {
+            Context provideContext = applicationComponentImpl.appModule.context;
+            // A null context fails here with an NPE rather than producing an object built on null.
+            if (provideContext == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+            }
+            PrefsStoreHolder.Companion.getClass();
+            return new ScriptRepository((PreferenceStore) PrefsStoreHolder.storeDelegate.getValue(provideContext, PrefsStoreHolder.delegatedProperties[0]));
+        } else if (i == 1) {
+        AssetDatabaseOpenHelper dbHelper;
+            dbHelper = (AssetDatabaseOpenHelper) applicationComponentImpl.dbHelperProvider.get();
+
+        LyricsSource prefsStorage;
+            // This provider yields the id-0 ScriptRepository, so that type must also be a
+            // LyricsSource or the cast throws.
+            prefsStorage = (LyricsSource) applicationComponentImpl.dataStoreProvider.get();
+
+            NullChecks.checkParameter(dbHelper, "dbHelper");
+            NullChecks.checkParameter(prefsStorage, "prefsStorage");
+
+            return new LyricsLoader(dbHelper, prefsStorage);
+        } else if (i == 2) {
+           Context context = applicationComponentImpl.appModule.context;
+            if (context == null) {
+                throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+            }
+
+            return new AssetDatabaseOpenHelper(context);
+        } else {
+            // Any id other than 0 to 2 is a wiring error.
+            throw new AssertionError(i);
+        }
+    }
+}

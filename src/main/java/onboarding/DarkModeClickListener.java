@@ -1,0 +1,55 @@
+package onboarding;
+
+import android.view.View;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+import common.ResultUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import utils.Preconditions;
+
+/**
+ * Toggles the pair binding.e / binding.f. Index 0 checks f and any other index checks e; each then
+ * starts its saver and notifies languageClickListener.
+ */
+public final class DarkModeClickListener implements View.OnClickListener {
+    public final int index;
+
+    public final OnboardingFragment owner;
+
+    public DarkModeClickListener(OnboardingFragment owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (index) {
+            case 0: {
+                // Throws if the view was destroyed, because binding is then null.
+                Intrinsics.checkNotNull(owner.binding);
+                ((MaterialRadioButton) owner.binding.f).setChecked(true);
+                Intrinsics.checkNotNull(owner.binding);
+                ((MaterialRadioButton) owner.binding.e).setChecked(false);
+                // The radio buttons change before the save is started.
+                Preconditions.launch(ResultUtils.getLifecycleScope(owner), null, 0, new LatinLanguageSaver(owner, null), 3);
+                View.OnClickListener onClickListener = owner.languageClickListener;
+                // When languageClickListener is null, only the check state and the save happen.
+                if (onClickListener != null) onClickListener.onClick(it);
+                return;
+            }
+            default: {
+                Intrinsics.checkNotNull(owner.binding);
+                ((MaterialRadioButton) owner.binding.e).setChecked(true);
+                Intrinsics.checkNotNull(owner.binding);
+                ((MaterialRadioButton) owner.binding.f).setChecked(false);
+                Preconditions.launch(ResultUtils.getLifecycleScope(owner), null, 0, new KirillLanguageSaver(owner, null), 3);
+                View.OnClickListener onClickListener = owner.languageClickListener;
+                if (onClickListener != null) onClickListener.onClick(it);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package onboarding;
+
+import android.widget.LinearLayout;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
+
+import app.ui.Alphabet;
+
+import common.ResultUtils;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Applies the given Alphabet to the two radio buttons, and only after that wires the row click
+ * listeners.
+ */
+public final class ModeSyncCoroutine extends SuspendLambda implements Function2 {
+    public final Alphabet mode;
+
+    public final OnboardingFragment owner;
+
+    public ModeSyncCoroutine(Alphabet mode, OnboardingFragment owner, Continuation continuation) {
+        super(2, continuation);
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultUtils.throwOnFailure($result);
+        // Only the alphabet with ordinal 1 selects the second option.
+        switch (mode.ordinal()) {
+            case 1:
+                // Throws if the view was destroyed before this runs, because binding is then null.
+                Intrinsics.checkNotNull(owner.binding);
+                ((MaterialRadioButton) owner.binding.e).setChecked(true);
+                Intrinsics.checkNotNull(owner.binding);
+                ((MaterialRadioButton) owner.binding.f).setChecked(false);
+                break;
+            // Every ordinal other than 1 checks binding.f, including any constant added later.
+            default:
+                Intrinsics.checkNotNull(owner.binding);
+                ((MaterialRadioButton) owner.binding.f).setChecked(true);
+                Intrinsics.checkNotNull(owner.binding);
+                ((MaterialRadioButton) owner.binding.e).setChecked(false);
+                break;
+        }
+
+        // Row d pairs with index 0 (checks binding.f) and row c with index 1 (checks binding.e),
+        // matching the switch above.
+        Intrinsics.checkNotNull(owner.binding);
+        ((LinearLayout) owner.binding.d).setOnClickListener(new DarkModeClickListener(owner, 0));
+        Intrinsics.checkNotNull(owner.binding);
+        ((LinearLayout) owner.binding.c).setOnClickListener(new DarkModeClickListener(owner, 1));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation $completion) {
+        return new ModeSyncCoroutine(mode, owner, $completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each call builds a fresh instance. The body never suspends, so it runs to completion
+        // here and Unit is always returned.
+        ModeSyncCoroutine coroutine = (ModeSyncCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package semaphore
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class f_2(i: Int, c: Class<*>, s: String, s1: String, i1: Int) :
+    FunctionReferenceImpl(i, c, s, s1, i1), (Long, j_2?) -> j_2 {
+
+    override fun invoke(id: Long, prev: j_2?): j_2 {
+        // reading i_2.a makes sure i_2 is initialized first
+        i_2.a
+        // Each call builds a new j_2 from the given id and prev; the third argument is always 0.
+        return j_2(id, prev, 0)
+    }
+
+    companion object {
+        @JvmField
+        val b = f_2(
+            2, i_2::class.java, "createSegment",
+            "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1
+        )
+    }
+}

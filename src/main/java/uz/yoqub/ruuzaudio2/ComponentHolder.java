@@ -1,0 +1,23 @@
+package uz.yoqub.ruuzaudio2;
+
+import app.ui.ApplicationComponentImpl;
+import app.ui.BaseActivity;
+import app.ui.HiltComponentImpl;
+
+/**
+ * HiltPreferenceFragment casts its generated component to this type to reach the application-wide
+ * component.
+ */
+public final class ComponentHolder extends BaseActivity {
+
+    public final ApplicationComponentImpl singletonComponent;
+
+    public final HiltComponentImpl retainedComponent;
+
+    public ComponentHolder(
+            ApplicationComponentImpl singletonComponent,
+            HiltComponentImpl retainedComponent) {
+        this.singletonComponent = singletonComponent;
+        this.retainedComponent = retainedComponent;
+    }
+}
