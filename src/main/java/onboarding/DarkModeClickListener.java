@@ -8,7 +8,9 @@ import common.ResultUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.Preconditions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Toggles the pair binding.e / binding.f. Index 0 checks f and any other index checks e; each then
@@ -34,7 +36,7 @@ public final class DarkModeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(owner.binding);
                 ((MaterialRadioButton) owner.binding.e).setChecked(false);
                 // The radio buttons change before the save is started.
-                Preconditions.launch(ResultUtils.getLifecycleScope(owner), null, 0, new LatinLanguageSaver(owner, null), 3);
+                BuildersKt.launch(ResultUtils.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KirillLanguageSaver(owner, null));
                 View.OnClickListener onClickListener = owner.languageClickListener;
                 // When languageClickListener is null, only the check state and the save happen.
                 if (onClickListener != null) onClickListener.onClick(it);
@@ -45,7 +47,7 @@ public final class DarkModeClickListener implements View.OnClickListener {
                 ((MaterialRadioButton) owner.binding.e).setChecked(true);
                 Intrinsics.checkNotNull(owner.binding);
                 ((MaterialRadioButton) owner.binding.f).setChecked(false);
-                Preconditions.launch(ResultUtils.getLifecycleScope(owner), null, 0, new KirillLanguageSaver(owner, null), 3);
+                BuildersKt.launch(ResultUtils.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LatinLanguageSaver(owner, null));
                 View.OnClickListener onClickListener = owner.languageClickListener;
                 if (onClickListener != null) onClickListener.onClick(it);
                 return;

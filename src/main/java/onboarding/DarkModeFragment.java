@@ -66,10 +66,9 @@ public final class DarkModeFragment extends HiltOnboardingFragment {
                                 if (tvTitle != null) {
                                     binding = new android.support.v4.media.d_2((ConstraintLayout) view, llDarkMode, llDayMode,
                                             llSystemMode, rbtnDarkMode, rbtnLightMode, rbtnSystemMode, tvTitle, 2);
-                                    // This is the same "prefs_key" file that LanguageSyncCoroutine
-                                    // reads.
+                                    // This is the same "theme_prefs_key" file that MyApp reads.
                                     SharedPreferences sharedPreferences = requireContext()
-                                        .getSharedPreferences("prefs_key", Context.MODE_PRIVATE);
+                                        .getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE);
                                     // A missing key gives "". That value, like any value other
                                     // than "Dark" or "Light", falls through to binding.h.
                                     String mode = "";

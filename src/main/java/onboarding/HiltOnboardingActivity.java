@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.CoroutineUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A convenience class to extend when you only want to be able to inject Hilt dependencies.
@@ -39,7 +39,7 @@ public abstract class HiltOnboardingActivity extends AppIntro implements Generat
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -66,8 +66,8 @@ public abstract class HiltOnboardingActivity extends AppIntro implements Generat
       SavedStateHandleHolder lifecycleHolder = componentManager().getSavedStateHandleHolder();
       this.lifecycleHolder = lifecycleHolder;
       // Hand the creation extras to the holder only if it has none yet.
-      if (lifecycleHolder.a == null) {
-        lifecycleHolder.a = getDefaultViewModelCreationExtras();
+      if (lifecycleHolder.isInvalid()) {
+        lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -81,7 +81,7 @@ public abstract class HiltOnboardingActivity extends AppIntro implements Generat
     // Drops the extras handed over in onCreate. The field is null when onCreate skipped the
     // holder.
     if (lifecycleHolder != null) {
-      lifecycleHolder.a = null;
+      lifecycleHolder.clear();
     }
   }
 }

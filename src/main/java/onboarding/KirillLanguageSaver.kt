@@ -1,8 +1,11 @@
 package onboarding
 
 import app.ui.Alphabet
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class KirillLanguageSaver(private val fragment: OnboardingFragment) {
+class KirillLanguageSaver(private val fragment: OnboardingFragment, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
 
     /**
      * Stores Alphabet.KIRILL as the chosen script; callable only from a coroutine.
@@ -10,5 +13,7 @@ class KirillLanguageSaver(private val fragment: OnboardingFragment) {
     suspend fun save() {
         fragment.dataStorePreference.saveScript(Alphabet.KIRILL)
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = save()
 
 }

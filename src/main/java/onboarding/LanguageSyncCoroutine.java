@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads the saved app language from "prefs_key" into the view model's LiveData.
  */
-public final class LanguageSyncCoroutine extends SuspendLambda implements Function2 {
+public final class LanguageSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 

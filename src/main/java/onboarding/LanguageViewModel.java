@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import utils.Preconditions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LanguageViewModel extends ViewModel {
 
@@ -17,6 +19,6 @@ public final class LanguageViewModel extends ViewModel {
      */
     public LanguageViewModel(Context context) {
         super();
-        Preconditions.launch(ViewModelKt.getViewModelScope(this), null, 0, new LanguageSyncCoroutine(context, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanguageSyncCoroutine(context, this, null));
     }
 }

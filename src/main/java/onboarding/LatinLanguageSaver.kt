@@ -1,8 +1,11 @@
 package onboarding
 
 import app.ui.Alphabet
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class LatinLanguageSaver(private val fragment: OnboardingFragment) {
+class LatinLanguageSaver(private val fragment: OnboardingFragment, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
 
     /**
      * Stores Alphabet.LOTIN as the chosen script; callable only from a coroutine.
@@ -10,4 +13,6 @@ class LatinLanguageSaver(private val fragment: OnboardingFragment) {
     suspend fun save() {
         fragment.dataStorePreference.saveScript(Alphabet.LOTIN)
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = save()
 }

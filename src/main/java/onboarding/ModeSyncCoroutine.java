@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Applies the given Alphabet to the two radio buttons, and only after that wires the row click
  * listeners.
  */
-public final class ModeSyncCoroutine extends SuspendLambda implements Function2 {
+public final class ModeSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Alphabet mode;
 
     public final OnboardingFragment owner;

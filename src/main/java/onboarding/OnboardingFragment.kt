@@ -21,8 +21,8 @@ import uz.yoqub.ruuzaudio2.databinding.FragmentOnboardingTransliterationBinding
 @AndroidEntryPoint
 class OnboardingFragment : HiltDarkModeBaseFragment() {
 
-    private var binding: FragmentOnboardingTransliterationBinding? = null
-    private var languageClickListener: View.OnClickListener? = null
+    @JvmField var binding: FragmentOnboardingTransliterationBinding? = null
+    @JvmField var languageClickListener: View.OnClickListener? = null
     private val viewModel: LanguageViewModel by viewModels()
 
     @Inject
@@ -42,13 +42,13 @@ class OnboardingFragment : HiltDarkModeBaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val settings = dataStorePreference.settingsFlow().first()
             withContext(Dispatchers.Main) {
-                applyAlphabet(settings)
+                ModeSyncCoroutine(settings, this@OnboardingFragment, null).invoke(this, null)
             }
         }
 
         // Tied to viewLifecycleOwner so updates stop once the view, and with it binding, is gone.
-        viewModel.languageLiveData.observe(viewLifecycleOwner, Observer { alphabet ->
-            applyAlphabet(alphabet)
+        viewModel.languageLiveData.observe(viewLifecycleOwner, Observer<Any?> { alphabet ->
+            if (alphabet is Alphabet) applyAlphabet(alphabet)
         })
 
         return binding?.root

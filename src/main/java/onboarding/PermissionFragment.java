@@ -18,12 +18,11 @@ import callbacks.ResultCallback;
 
 import common.ResultUtils;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import support.CoroutineUtils;
 
 import uz.yoqub.ruuzaudio2.R;
 
@@ -86,7 +85,7 @@ public final class PermissionFragment extends HiltPermissionBaseFragment {
     /**
      * The view model is created on first access of the lazy, not at construction.
      */
-    public final Lazy lazyViewModel = CoroutineUtils.lazy(new FactoryLambda(22, this));
+    public final Lazy lazyViewModel = LazyKt.lazy(new FactoryLambda(22, this));
 
     /**
      * Registered as a field initializer so the registration happens during construction, before
@@ -94,6 +93,6 @@ public final class PermissionFragment extends HiltPermissionBaseFragment {
      */
     public final ActivityResultLauncher permissionLauncher =
             registerForActivityResult(
-                    new ResultContract(0),
+                    new ActivityResultContracts.RequestPermission(),
                     new ResultCallback(9, this));
 }

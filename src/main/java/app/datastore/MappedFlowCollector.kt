@@ -2,7 +2,7 @@ package app.datastore
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.NoWhenBranchMatchedException
-import prefs.PreferenceSnapshot
+import androidx.datastore.preferences.core.Preferences as PreferenceSnapshot
 import app.ui.Alphabet
 import app.ui.PrefKeys
 

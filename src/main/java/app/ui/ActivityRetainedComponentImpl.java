@@ -1,19 +1,25 @@
 package app.ui;
 
-import hiltinternal.GeneratedComponentMarker;
-import hiltretained.RetainedComponentMarker;
-import inject.CachingProvider;
-import inject.ValueProvider;
+import android.app.Activity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class ActivityRetainedComponentImpl implements
-        RetainedComponentMarker,
-        dagger.hilt.android.internal.managers.a_2,
-        dagger.hilt.android.internal.managers.e_2,
-        GeneratedComponentMarker {
+        ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 
     public final ActivityRetainedComponentImpl self;
     public final ApplicationComponentImpl appComponent;
-     public final ValueProvider provider;
+     public final Provider provider;
 
     /**
      * The provider is created once per component, so every request within this component goes
@@ -22,6 +28,26 @@ public final class ActivityRetainedComponentImpl implements
     public ActivityRetainedComponentImpl(ApplicationComponentImpl appComponent) {
         this.self = this;
         this.appComponent = appComponent;
-        this.provider = CachingProvider.wrap(new SingletonProvider());
+        this.provider = DoubleCheck.provider(new SingletonProvider());
+    }
+
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public HiltComponentImpl build() {
+                return new HiltComponentImpl(appComponent, self);
+            }
+        };
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) provider.get();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import hb.Function3;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import uz.yoqub.ruuzaudio2.MainActivity;
 import uz.yoqub.ruuzaudio2.R;
 import uz.yoqub.ruuzaudio2.models.AudioItem;
 
-import ya.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The list is kept as passed, not copied, so changes to its size or order need matching notify
@@ -33,7 +33,7 @@ public final class AudioAdapter extends RecyclerView.Adapter {
 
     public final Function3 onItemClick;
 
-    public AudioAdapter(List listItems, MainActivity mContext, boolean latin, AudioClickAction onItemClick) {
+    public AudioAdapter(List listItems, MainActivity mContext, boolean latin, PlaylistItemClickHandler onItemClick) {
         super();
         Intrinsics.checkNotNullParameter(listItems, "listItems");
         // mContext is only null-checked; the adapter keeps no reference to it.

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.List;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 import uz.yoqub.ruuzaudio2.R;
 import uz.yoqub.ruuzaudio2.models.AudioItem;
 
@@ -18,7 +18,7 @@ import uz.yoqub.ruuzaudio2.models.AudioItem;
  */
 public abstract class AudioCatalog {
 
-    public static final List<AudioItem> items = ListFactory.listOf(new AudioItem[]{
+    public static final List<AudioItem> items = CollectionsKt.listOf(new AudioItem[]{
             new AudioItem(
                     "ozim_haqimda.mp3",
                     "Ўзим ҳақимда",

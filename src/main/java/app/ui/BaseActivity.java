@@ -1,21 +1,23 @@
 package app.ui;
 
-import hiltcomponents.FragmentLevelComponent;
-import hiltinternal.GeneratedComponentMarker;
-import onboarding.OnboardingFragmentInjector;
-import onboarding.OnboardingPageInjector;
-import onboarding.OnboardingScreenInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import onboarding.ActivityComponentHolder;
+import onboarding.OnboardingComponentHolder;
+import onboarding.PermissionComponentHolder;
 import uz.yoqub.ruuzaudio2.SettingsMarker;
 
 /**
  * Combines the component and injector interfaces of this level.
  */
 public abstract class BaseActivity implements
-		GeneratedComponentMarker,
-        FragmentLevelComponent,
+		GeneratedComponent,
+        FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
 		SettingsMarker,
-		OnboardingScreenInjector,
-		OnboardingPageInjector,
-        OnboardingFragmentInjector
+		ActivityComponentHolder,
+		OnboardingComponentHolder,
+        PermissionComponentHolder
 		{
 }

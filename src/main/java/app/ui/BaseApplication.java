@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import uz.yoqub.ruuzaudio2.MyApp;
 
 /** Hilt base class for {@link MyApp}. */
-public abstract class BaseApplication extends Application implements qa.GeneratedComponentManager {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new c6.ComponentSupplier((Object) this));
 
     public boolean injected = false;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import uz.yoqub.ruuzaudio2.models.AudioItem;
 import uz.yoqub.ruuzaudio2.models.ItemLyric;
 
-import ya.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click listener shared by {@link AudioAdapter} and {@link LyricsAdapter};

@@ -9,16 +9,17 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import bottomsheet.BottomDialog;
-import functions.OneArgAction;
-import runtime.NullChecks;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import uz.yoqub.ruuzaudio2.MainActivity;
 import uz.yoqub.ruuzaudio2.R;
 
 /**
  * One listener serves two dialogs. The int picks the branch and decides how the three Object
  * fields are cast: kind 0 expects (MainActivity, Dialog, SharedPreferences), and any other value
- * expects (BottomDialog, Context, OneArgAction). A mismatch only fails at click time, with a
+ * expects (BottomSheetDialog, Context, Function1). A mismatch only fails at click time, with a
  * ClassCastException.
  */
 public final class DialogClickListener implements View.OnClickListener {
@@ -47,8 +48,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 final Dialog dialog = (Dialog) applyAll;
                 final SharedPreferences prefs = (SharedPreferences) isasSupported;
                 final int state = MainActivity.defaultState;
-                NullChecks.checkParameter(this$0, "this$0");
-                NullChecks.checkParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Clears "title" in the "app" preferences before the dialog closes and the next
                 // screen starts.
                 SharedPreferences.Editor edit = this$0.getSharedPreferences("app", 0).edit();
@@ -63,20 +64,20 @@ public final class DialogClickListener implements View.OnClickListener {
                 intent.setData(Uri.parse(appUrl));
                 // "package" opens the store listing for the id held in app_url. "url" keeps the
                 // VIEW intent built above. Any other type, empty included, reopens MainActivity.
-                if (NullChecks.areEqual(type, "package")) {
+                if (Intrinsics.areEqual(type, "package")) {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appUrl));
-                } else if (!NullChecks.areEqual(type, "url")) {
+                } else if (!Intrinsics.areEqual(type, "url")) {
                     intent = new Intent(this$0, MainActivity.class);
                 }
                 this$0.startActivity(intent);
                 return;
             default:
-                BottomDialog bottomDialog = (BottomDialog) this.initialize;
+                BottomSheetDialog bottomDialog = (BottomSheetDialog) this.initialize;
                 Context $this$showDarkModeDialog = (Context) this.applyAll;
-                OneArgAction onUiModeChanged = (OneArgAction) this.isasSupported;
-                NullChecks.checkParameter(bottomDialog, "$bottomDialog");
-                NullChecks.checkParameter($this$showDarkModeDialog, "$this_showDarkModeDialog");
-                NullChecks.checkParameter(onUiModeChanged, "$onUiModeChanged");
+                Function1 onUiModeChanged = (Function1) this.isasSupported;
+                Intrinsics.checkNotNullParameter(bottomDialog, "$bottomDialog");
+                Intrinsics.checkNotNullParameter($this$showDarkModeDialog, "$this_showDarkModeDialog");
+                Intrinsics.checkNotNullParameter(onUiModeChanged, "$onUiModeChanged");
                 bottomDialog.dismiss();
                 SharedPreferences.Editor themeEditor;
                 int id = view.getId();

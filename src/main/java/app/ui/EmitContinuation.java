@@ -2,9 +2,9 @@ package app.ui;
 
 import app.datastore.MappedFlowCollector;
 
-import ya.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation extends ab.ContinuationImpl {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result; public int label; public final MappedFlowCollector owner;
     public EmitContinuation(MappedFlowCollector owner, Continuation c) { super(c);
     this.owner=owner; }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.p_2;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
@@ -17,7 +18,7 @@ import uz.yoqub.ruuzaudio2.SettingsActivity;
  * One base class serves three activities, chosen by flavor. Every switch must keep the same
  * flavor-to-activity mapping, or the casts in injectIfNeeded throw ClassCastException.
  */
-public abstract class HiltBaseActivity extends AppCompatActivity implements qa.GeneratedComponentManager {
+public abstract class HiltBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public final Object lock = new Object();
 
     public SavedStateHandleHolder componentManager;
@@ -101,9 +102,9 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements qa.G
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (flavor) {
-            case 0: return p2.CoroutineUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-            case 1: return p2.CoroutineUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-            default: return p2.CoroutineUtils.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 0: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            case 1: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            default: return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -152,7 +153,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements qa.G
                     // The provider's instance is cast to LyricsSource, so a provider of another
                     // type fails here.
                     activity.appState = (LyricsSource) ((HiltComponentImpl) generated)
-                            .appComponent.repositoryProvider.get();
+                            .appComponent.dataStoreProvider.get();
                 }
                 break;
             }
@@ -175,32 +176,32 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements qa.G
                 // super.onCreate runs first. The holder is fetched only when the Application is
                 // itself a component manager; otherwise componentManager stays null.
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof qa.GeneratedComponentManager) {
+                if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
                     componentManager = getComponentManager().getSavedStateHandleHolder();
                     // Extras are filled only when empty, so an earlier value on the same holder is
                     // kept.
-                    if (componentManager.extras == null) {
-                        componentManager.extras = getDefaultViewModelCreationExtras();
+                    if (componentManager.isInvalid()) {
+                        componentManager.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             case 1: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof qa.GeneratedComponentManager) {
+                if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
                     componentManager = getComponentManager().getSavedStateHandleHolder();
-                    if (componentManager.extras == null) {
-                        componentManager.extras = getDefaultViewModelCreationExtras();
+                    if (componentManager.isInvalid()) {
+                        componentManager.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
             }
             default: {
                 super.onCreate(savedInstanceState);
-                if (getApplication() instanceof qa.GeneratedComponentManager) {
+                if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
                     componentManager = getComponentManager().getSavedStateHandleHolder();
-                    if (componentManager.extras == null) {
-                        componentManager.extras = getDefaultViewModelCreationExtras();
+                    if (componentManager.isInvalid()) {
+                        componentManager.setExtras(getDefaultViewModelCreationExtras());
                     }
                 }
                 break;
@@ -216,21 +217,21 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements qa.G
                 // its extras are dropped after the superclass is destroyed.
                 super.onDestroy();
                 if (componentManager != null) {
-                    componentManager.extras = null;
+                    componentManager.clear();
                 }
                 break;
             }
             case 1: {
                 super.onDestroy();
                 if (componentManager != null) {
-                    componentManager.extras = null;
+                    componentManager.clear();
                 }
                 break;
             }
             default: {
                 super.onDestroy();
                 if (componentManager != null) {
-                    componentManager.extras = null;
+                    componentManager.clear();
                 }
                 break;
             }

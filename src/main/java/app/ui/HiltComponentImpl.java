@@ -1,25 +1,32 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
 import hiltbuilders.ViewModelBuilder;
-import hiltcomponents.ActivityLevelComponent;
-import hiltfactories.KeyedFactory;
-import hiltinternal.GeneratedComponentMarker;
-import immutable.PackedImmutableMap;
-import inject.KeySetMap;
 import onboarding.OnboardingActivityInjector;
-import preconditions.EntryPreconditions;
+import uz.yoqub.ruuzaudio2.ComponentHolder;
 
 /**
  * Activity-level component. It keeps the app and retained components so each builder it creates
  * can reach them.
  */
 public final class HiltComponentImpl implements
-        ActivityLevelComponent,
-        dagger.hilt.android.internal.managers.h_2,
-        GeneratedComponentMarker,
-        ActivityInjector,
-        ScreenActivityInjector,
-        ContentActivityInjector,
+        ActivityComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        GeneratedComponent,
+        AudioPlayGeneratedInjector,
+        MainGeneratedInjector,
+        SettingsGeneratedInjector,
         OnboardingActivityInjector {
 
     public final HiltComponentImpl self;
@@ -33,15 +40,33 @@ public final class HiltComponentImpl implements
     }
 
     // Builds the factory from the class names of the injectable view models.
-    public final KeyedFactory ActivityCBuilder() {
-        // A null value for the key fails here, before the map is built.
-        EntryPreconditions.checkEntryNotNull("xc.q", Boolean.TRUE);
-        // The 2 matches the two key/value pairs packed in the array.
-        PackedImmutableMap of = PackedImmutableMap.create(2, new Object[]{"xc.q", true, "yc.u", true}, null);
+    public final DefaultViewModelFactories.InternalFactoryFactory ActivityCBuilder() {
+        // The keys are the class names of LyricsViewModel and LanguageViewModel.
+        ImmutableMap<String, Boolean> of = ImmutableMap.of("app.ui.LyricsViewModel", true, "onboarding.LanguageViewModel", true);
         // A new builder is made on each call, so builders are never shared between factories.
         ViewModelBuilder builder = new ViewModelBuilder();
         builder.appComponent = this.appComponent;
         builder.activityRetainedComponent = this.activityRetainedComponent;
-        return new KeyedFactory(new KeySetMap(of), 20, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(of), builder);
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return ActivityCBuilder();
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public ComponentHolder build() {
+                return new ComponentHolder(appComponent, self);
+            }
+        };
     }
 }

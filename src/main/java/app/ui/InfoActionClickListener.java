@@ -4,7 +4,7 @@ import android.view.View;
 
 import uz.yoqub.ruuzaudio2.InfoActivity;
 
-import ya.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener of the info screen: {@code action} 0 closes the screen, the other

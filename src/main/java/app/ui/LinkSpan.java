@@ -7,7 +7,7 @@ import android.view.View;
 
 import uz.yoqub.ruuzaudio2.InfoActivity;
 
-import ya.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clickable link on the info screen: {@code kind} 0 opens the video channel,

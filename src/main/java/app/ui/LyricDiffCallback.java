@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import uz.yoqub.ruuzaudio2.models.ItemLyric;
 
-import ya.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LyricDiffCallback extends DiffUtil.ItemCallback {
     @Override

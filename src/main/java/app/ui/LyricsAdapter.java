@@ -6,17 +6,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import hb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import k8.LyricClickAction;
 
 import uz.yoqub.ruuzaudio2.R;
 import uz.yoqub.ruuzaudio2.models.ItemLyric;
 
-import ya.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Items come from submitted lists and are diffed with LyricDiffCallback.
@@ -58,11 +59,9 @@ public final class LyricsAdapter extends ListAdapter {
         // The background depends on selectedPosition, so any change to it needs notifyItemChanged
         // on both the old and the new row.
         if (position == this.selectedPosition) {
-            Object resources = b0.ResourceHolder.lock;
-            drawable = b0.DrawableLoader.getDrawable(context, R.drawable.bg_item_lyric_selected);
+            drawable = ContextCompat.getDrawable(context, R.drawable.bg_item_lyric_selected);
         } else {
-            Object resources2 = b0.ResourceHolder.lock;
-            drawable = b0.DrawableLoader.getDrawable(context, R.drawable.bg_item_phrases);
+            drawable = ContextCompat.getDrawable(context, R.drawable.bg_item_phrases);
         }
         root.setBackground(drawable);
         // action 1 selects the lyric-row handling in ClickHandler

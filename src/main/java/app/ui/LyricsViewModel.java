@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import uz.yoqub.ruuzaudio2.models.ItemLyric;
 
 /**
@@ -21,8 +21,8 @@ public final class LyricsViewModel extends ViewModel {
 
     public LyricsViewModel(LyricSource audioLyricsRepository, LyricsSource prefsManager) {
         super();
-        NullChecks.checkParameter(audioLyricsRepository, "audioLyricsRepository");
-        NullChecks.checkParameter(prefsManager, "prefsManager");
+        Intrinsics.checkNotNullParameter(audioLyricsRepository, "audioLyricsRepository");
+        Intrinsics.checkNotNullParameter(prefsManager, "prefsManager");
 
         this.lyricsRepository = audioLyricsRepository;
         this.lyricsLive = new MutableLiveData();
@@ -38,12 +38,12 @@ public final class LyricsViewModel extends ViewModel {
      * throws IndexOutOfBoundsException.
      */
     public final ItemLyric currentLyric() {
-        Object value = lyricsLive.d();
-        NullChecks.checkNotNull(value);
+        Object value = lyricsLive.getValue();
+        Intrinsics.checkNotNull(value);
         List<ItemLyric> list = (List) value;
 
-        value = this.position.d();
-        NullChecks.checkNotNull(value);
+        value = this.position.getValue();
+        Intrinsics.checkNotNull(value);
         return list.get(((Number) value).intValue());
     }
 }

@@ -1,11 +1,17 @@
 package app.ui;
 
-import hiltcomponents.ViewModelLevelComponent;
-import hiltinternal.GeneratedComponentMarker;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 
 public final class ModuleProviders implements
-        ViewModelLevelComponent,
-        GeneratedComponentMarker {
+        ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 
     /**
      * These factories are not wrapped in a caching provider, so each get() builds a new view
@@ -17,5 +23,15 @@ public final class ModuleProviders implements
     public ModuleProviders(ApplicationComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.lyricsViewModelProvider = new ProviderFactory(appComponent, 0);
         this.contextProvider = new ProviderFactory(appComponent, 1);
+    }
+
+    @Override
+    public final Map getHiltViewModelMap() {
+        return LazyClassKeyMap.of(ImmutableMap.of("app.ui.LyricsViewModel", lyricsViewModelProvider, "onboarding.LanguageViewModel", contextProvider));
+    }
+
+    @Override
+    public final Map getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 }

@@ -1,26 +1,24 @@
 package app.ui;
 
-import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.ui.PlayerControlView;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
-import playback.CommandSet;
-import playback.DeviceDetails;
-import playback.EventSet;
-import playback.MediaDetails;
-import playback.MediaEntry;
-import playback.MediaTimeline;
-import playback.PlaybackPosition;
-import playback.PlaybackSettings;
-import playback.PlayerApi;
-import playback.PlayerCallback;
-import playback.PlayerEngine;
-import playback.TrackSet;
-import runtime.NullChecks;
-import scopes.ViewModelScopes;
-import subtitles.CueSet;
-import video.FrameSize;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.video.VideoSize;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -31,7 +29,7 @@ import uz.yoqub.ruuzaudio2.models.AudioItem;
  * Only the item-index discontinuity callback does work. Every other player callback is
  * deliberately left empty.
  */
-public final class PlayerEventListener implements PlayerCallback {
+public final class PlayerEventListener implements Player.Listener {
     public final AudioPlayActivity activity;
 
     public PlayerEventListener(AudioPlayActivity activity) {
@@ -39,20 +37,20 @@ public final class PlayerEventListener implements PlayerCallback {
     }
 
     @Override
-    public void onPositionDiscontinuity(PlaybackPosition oldPosition, PlaybackPosition newPosition, int reason) {
-        NullChecks.checkParameter(oldPosition, "oldPosition");
-        NullChecks.checkParameter(newPosition, "newPosition");
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+        Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         AudioPlayActivity audioPlayActivity = this.activity;
         // With no player attached, index stays null and the check below throws.
-        PlayerApi player = ((PlayerControlView) audioPlayActivity.getBinding().controlView).getPlayer();
+        Player player = ((PlayerControlView) audioPlayActivity.getBinding().controlView).getPlayer();
         Integer index;
         if (player != null) {
-            index = ((PlayerEngine) player).currentItemIndex();
+            index = player.getCurrentMediaItemIndex();
         } else {
             index = null;
         }
 
-        NullChecks.checkNotNull(index);
+        Intrinsics.checkNotNull(index);
         int intValue = index;
         // Repeated discontinuities within the same item, such as seeks, are ignored. Only a change
         // of item refreshes the screen and the lyrics.
@@ -63,26 +61,26 @@ public final class PlayerEventListener implements PlayerCallback {
             // Player item indices must line up with AudioCatalog.items, or the wrong tag is loaded
             // or get() throws.
             String catTag = ((AudioItem) AudioCatalog.items.get(audioPlayActivity.currentIndex)).getCatTag();
-            NullChecks.checkParameter(catTag, "catTag");
+            Intrinsics.checkNotNullParameter(catTag, "catTag");
 
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, 0, new LoadLyricsBlock(viewModel, catTag, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLyricsBlock(viewModel, catTag, null));
             LyricsViewModel viewModel1 = audioPlayActivity.getViewModel();
             Integer position = 0;
             // The new item starts from lyric index 0.
-            viewModel1.positionLive.g(position);
+            viewModel1.positionLive.setValue(position);
         }
     }
 
     @Override
-    public void onTimelineChanged(MediaTimeline timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override
-    public void onMediaItemTransition(MediaEntry mediaItem, int reason) {
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
-    public void onCues(CueSet cueGroup) {
+    public void onCues(CueGroup cueGroup) {
     }
 
     @Override
@@ -98,7 +96,7 @@ public final class PlayerEventListener implements PlayerCallback {
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackSettings playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
@@ -118,7 +116,7 @@ public final class PlayerEventListener implements PlayerCallback {
     }
 
     @Override
-    public void onEvents(PlayerApi player, EventSet events) {
+    public void onEvents(Player player, Player.Events events) {
     }
 
     @Override
@@ -126,7 +124,7 @@ public final class PlayerEventListener implements PlayerCallback {
     }
 
     @Override
-    public void onDeviceInfoChanged(DeviceDetails deviceInfo) {
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override
@@ -138,7 +136,7 @@ public final class PlayerEventListener implements PlayerCallback {
     }
 
     @Override
-    public void onAvailableCommandsChanged(CommandSet availableCommands) {
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     @Override
@@ -158,7 +156,7 @@ public final class PlayerEventListener implements PlayerCallback {
     }
 
     @Override
-    public void onTracksChanged(TrackSet tracks) {
+    public void onTracksChanged(Tracks tracks) {
     }
 
     @Override
@@ -166,7 +164,7 @@ public final class PlayerEventListener implements PlayerCallback {
     }
 
     @Override
-    public void onMediaMetadataChanged(MediaDetails mediaMetadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override
@@ -178,7 +176,7 @@ public final class PlayerEventListener implements PlayerCallback {
     }
 
     @Override
-    public void onVideoSizeChanged(FrameSize videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override

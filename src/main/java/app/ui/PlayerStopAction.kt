@@ -1,7 +1,7 @@
 package app.ui
 
 import com.google.android.exoplayer2.ui.PlayerControlView
-import h2.g0_2
+import com.google.android.exoplayer2.ExoPlayer as g0_2
 import uz.yoqub.ruuzaudio2.AudioPlayActivity
 
 class PlayerStopAction(
@@ -13,14 +13,14 @@ class PlayerStopAction(
         // Mode 0 stops, then notifies the activity; any other mode stops, then finishes it.
         when (mode) {
             0 -> {
-                // If no player is attached, the cast gives null and E() is skipped.
+                // If no player is attached, the cast gives null and stop() is skipped.
                 val playerView = activity.binding.controlView as PlayerControlView
-                (playerView.player as g0_2?)?.E()
+                (playerView.player as g0_2?)?.stop()
                 AudioPlayActivity.onPlayerStopped(activity)
             }
             else -> {
                 val playerView = activity.binding.controlView as PlayerControlView
-                (playerView.player as g0_2?)?.E()
+                (playerView.player as g0_2?)?.stop()
                 activity.finish()
             }
         }

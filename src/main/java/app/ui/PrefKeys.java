@@ -1,16 +1,16 @@
 package app.ui;
 
-import prefkeys.KeyFactory;
-import prefs.PrefKey;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class PrefKeys {
 
-    public static final PrefKey transliterationPref;
+    public static final Preferences.Key transliterationPref;
 
     static {
         // Created once in the static initializer, so every reader shares this single key.
-        transliterationPref = KeyFactory.stringKey("pref_transliteration");
+        transliterationPref = PreferencesKeys.stringKey("pref_transliteration");
         // The language key is built here but not kept.
-        KeyFactory.stringKey("pref_language");
+        PreferencesKeys.stringKey("pref_language");
     }
 }

@@ -2,10 +2,11 @@ package app.ui;
 
 import android.content.Context;
 
-import inject.ValueProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import javax.inject.Provider;
 import onboarding.LanguageViewModel;
 
-public final class ProviderFactory implements ValueProvider {
+public final class ProviderFactory implements Provider {
 
     public final ApplicationComponentImpl component;
     public final int id;
@@ -32,7 +33,7 @@ public final class ProviderFactory implements ValueProvider {
 
             return new LyricsViewModel( audioLyricsRepository, prefsManager );
         } else if (i == 1) {
-            Context provideContext = applicationComponentImpl.appModule.context;
+            Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule);
             if (provideContext == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
             }

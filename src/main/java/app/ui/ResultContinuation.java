@@ -1,8 +1,8 @@
 package app.ui;
 
-import ya.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ResultContinuation extends ab.ContinuationImpl {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final LyricsLoader owner;
     public Object result; public int stateMask; public LyricsLoader cache; public String key;
     public ResultContinuation(LyricsLoader owner, Continuation c) { super(c); this.owner = owner; }

@@ -1,23 +1,23 @@
 package app.ui;
 
-import ab.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import hb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import q4.ResultUtils;
 
-import ua.Unit;
+import kotlin.Unit;
 
-import y0.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-import y0.PreferencesKey;
+import androidx.datastore.preferences.core.Preferences;
 
-import ya.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ya.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Inner lambda of {@link ScriptRepository#saveScript} — the store-write block. */
-public final class ScriptPreferenceWriter extends SuspendLambda implements Function2 {
+public final class ScriptPreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Alphabet scriptType; public Object preferences;
     public ScriptPreferenceWriter(Alphabet s, Continuation c) { super(2, c); this.scriptType = s; }
     @Override
@@ -27,9 +27,9 @@ public final class ScriptPreferenceWriter extends SuspendLambda implements Funct
     public final Object invoke(Object p, Object c){ return ((ScriptPreferenceWriter) create((MutablePreferences)p,(Continuation)c)).invokeSuspend(Unit.INSTANCE); }
     @Override
     public final Object invokeSuspend(Object result){ ResultUtils.throwOnFailure(result);
-        MutablePreferences m=(MutablePreferences)preferences; PreferencesKey key=PrefKeys.transliterationPref;
+        MutablePreferences m=(MutablePreferences)preferences; Preferences.Key key=PrefKeys.transliterationPref;
         // Only LOTIN is stored as "lotin". Every other Alphabet value, including null, is stored
         // as "kiril".
         Alphabet s=Alphabet.LOTIN; String value=(scriptType==s)?"lotin":"kiril";
-        m.getClass(); Intrinsics.checkNotNullParameter(key,"key"); m.setUnchecked(key,value); return Unit.INSTANCE; }
+        m.getClass(); Intrinsics.checkNotNullParameter(key,"key"); m.set(key,value); return Unit.INSTANCE; }
 }

@@ -1,29 +1,29 @@
 package app.ui;
 
-import app.datastore.DataStoreProvider;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.PreferencesKt;
+
 import app.datastore.SettingsFlow;
 
-import ub.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import ua.Unit;
+import kotlin.Unit;
 
-import y0.DataStoreBlock;
+import kotlin.coroutines.Continuation;
 
-import ya.Continuation;
-
-import za.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Reads and stores the selected alphabet in the preferences data store. */
 public final class ScriptRepository implements LyricsSource {
-    public final DataStoreProvider dataStore;
-    public ScriptRepository(DataStoreProvider dataStore) { this.dataStore = dataStore; }
+    public final DataStore dataStore;
+    public ScriptRepository(DataStore dataStore) { this.dataStore = dataStore; }
     public final SettingsFlow settingsFlow() { Flow flow = dataStore.getData(); return new SettingsFlow(flow); }
     /**
      * Continuation-passing form: c receives the outcome if the write suspends.
      */
     public final Object saveScript(Alphabet scriptType, Continuation c) {
         ScriptPreferenceWriter block = new ScriptPreferenceWriter(scriptType, null);
-        Object r = dataStore.updateData(new DataStoreBlock(block, null), c);
+        Object r = PreferencesKt.edit(dataStore, block, c);
         // Returns the suspension marker while the write is pending. Otherwise it returns Unit,
         // whatever value updateData produced.
         return (r == CoroutineSingletons.COROUTINE_SUSPENDED) ? r : Unit.INSTANCE; }

@@ -1,14 +1,14 @@
 package app.ui;
 
-import hiltcomponents.RetainedLifecycleHolder;
-import inject.ValueProvider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 
-public final class SingletonProvider implements ValueProvider {
+public final class SingletonProvider implements Provider {
 
     @Override
     public Object get() {
         // A fresh holder is returned on every call. Any sharing comes from the wrapper it is
         // handed to.
-        return new RetainedLifecycleHolder();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -2,16 +2,18 @@ package app.ui;
 
 import android.content.Context;
 
-import app.datastore.PreferenceStore;
-import inject.ValueProvider;
-import runtime.NullChecks;
+import androidx.datastore.core.DataStore;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 import uz.yoqub.ruuzaudio2.AssetDatabaseOpenHelper;
 
 /**
  * The id selects what is built: 0 is the prefs-backed ScriptRepository, 1 is LyricsLoader and 2 is
  * AssetDatabaseOpenHelper. The ids must match those used in ApplicationComponentImpl.
  */
-public final class SwitchingProvider implements ValueProvider {
+public final class SwitchingProvider implements Provider {
 
     public final ApplicationComponentImpl component;
     public final int id;
@@ -26,13 +28,13 @@ public final class SwitchingProvider implements ValueProvider {
         ApplicationComponentImpl applicationComponentImpl = this.component;
         int i = this.id;
         if (i == 0) {
-            Context provideContext = applicationComponentImpl.appModule.context;
+            Context provideContext = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule);
             // A null context fails here with an NPE rather than producing an object built on null.
             if (provideContext == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
             }
             PrefsStoreHolder.Companion.getClass();
-            return new ScriptRepository((PreferenceStore) PrefsStoreHolder.storeDelegate.getValue(provideContext, PrefsStoreHolder.delegatedProperties[0]));
+            return new ScriptRepository((DataStore) PrefsStoreHolder.storeDelegate.getValue(provideContext, PrefsStoreHolder.delegatedProperties[0]));
         } else if (i == 1) {
         AssetDatabaseOpenHelper dbHelper;
             dbHelper = (AssetDatabaseOpenHelper) applicationComponentImpl.dbHelperProvider.get();
@@ -42,12 +44,12 @@ public final class SwitchingProvider implements ValueProvider {
             // LyricsSource or the cast throws.
             prefsStorage = (LyricsSource) applicationComponentImpl.dataStoreProvider.get();
 
-            NullChecks.checkParameter(dbHelper, "dbHelper");
-            NullChecks.checkParameter(prefsStorage, "prefsStorage");
+            Intrinsics.checkNotNullParameter(dbHelper, "dbHelper");
+            Intrinsics.checkNotNullParameter(prefsStorage, "prefsStorage");
 
             return new LyricsLoader(dbHelper, prefsStorage);
         } else if (i == 2) {
-           Context context = applicationComponentImpl.appModule.context;
+           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponentImpl.appModule);
             if (context == null) {
                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
             }

@@ -293,8 +293,8 @@ class DispatchLambda(
         }
         else -> {
             val index = value as Int
-            val recyclerView = (target as AudioPlayActivity).getBinding().lyricsList as RecyclerView
-            recyclerView.t0(index)
+            val recyclerView = (target as AudioPlayActivity).binding.lyricsList as RecyclerView
+            recyclerView.scrollToPosition(index)
             val adapter = payload as LyricsAdapter
             // The old row is notified before selectedPosition changes, so both the old and the new
             // rows rebind.

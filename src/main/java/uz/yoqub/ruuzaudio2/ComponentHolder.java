@@ -3,6 +3,7 @@ package uz.yoqub.ruuzaudio2;
 import app.ui.ApplicationComponentImpl;
 import app.ui.BaseActivity;
 import app.ui.HiltComponentImpl;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * HiltPreferenceFragment casts its generated component to this type to reach the application-wide
@@ -19,5 +20,10 @@ public final class ComponentHolder extends BaseActivity {
             HiltComponentImpl retainedComponent) {
         this.singletonComponent = singletonComponent;
         this.retainedComponent = retainedComponent;
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return retainedComponent.ActivityCBuilder();
     }
 }

@@ -8,14 +8,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceFragmentCompat;
 
-import checks.StateChecks;
-import components.ComponentManager;
-import core.SettingsRepository;
+import app.ui.ScriptRepository;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import utils.CoroutineUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat implements ComponentManager {
+public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
@@ -39,8 +40,8 @@ public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat im
     public final void ensureComponentManager() {
         // The wrapper is created only once, on the first call.
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            injected = CoroutineUtils.isContextFixDisabled(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +64,7 @@ public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat im
             // component is a ComponentHolder. Any other combination throws ClassCastException.
             SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) this;
             fragment.dataStorePreference =
-                    (SettingsRepository) ((ComponentHolder) marker).singletonComponent.dataStoreProvider.get();
+                    (ScriptRepository) ((ComponentHolder) marker).singletonComponent.dataStoreProvider.get();
         }
     }
 
@@ -71,12 +72,12 @@ public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat im
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get the wrapped context instead of the bare activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,7 +85,7 @@ public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat im
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentManager;
         // Reattaching to a different activity fails this check.
-        StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentManager();

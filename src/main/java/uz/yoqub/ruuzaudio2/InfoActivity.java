@@ -55,7 +55,7 @@ public final class InfoActivity extends AppCompatActivity {
 
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
 
             toolbar.setNavigationOnClickListener(new InfoActionClickListener(this, 0));

@@ -53,10 +53,18 @@ import uz.yoqub.ruuzaudio2.onboarding.OnboardingActivity
 
 class MainActivity : HiltBaseActivity(1) {
 
+    companion object {
+        const val defaultState = 0
+
+        @JvmStatic
+        fun exitApp(activity: MainActivity) = activity.exitApp()
+    }
+
     lateinit var launcher: ActivityResultLauncher<Intent>
 
     var nativeAd: NativeAd? = null
 
+    @JvmField
     var appState: LyricsSource? = null
 
     private val pref: SharedPreferences by lazy { getSharedPreferences("app", MODE_PRIVATE) }

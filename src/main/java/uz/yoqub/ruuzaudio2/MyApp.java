@@ -16,15 +16,15 @@ import java.util.Locale;
 
 import common.CommonUtils;
 import app.ui.BaseApplication;
-import deferred.LazyValue;
 import app.datastore.FactoryLambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import listeners.ListenerLambda;
-import utils.CoroutineUtils;
 
 public final class MyApp extends BaseApplication {
 
     public static final int initialState = 0;
-    public final LazyValue languageHolder;
+    public final Lazy languageHolder;
 
     @Override
     public final void onCreate() {
@@ -73,7 +73,7 @@ public final class MyApp extends BaseApplication {
     public MyApp() {
         super();
         // The factory runs on first access, not during construction.
-        this.languageHolder = CoroutineUtils.lazy(new FactoryLambda(20, this));
+        this.languageHolder = LazyKt.lazy(new FactoryLambda(20, this));
     }
 
     @Override

@@ -19,12 +19,13 @@ import app.ui.DialogClickListener
 import app.ui.HiltBaseActivity
 import app.ui.ScriptRepository
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.AppBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppBottomSheetDialog
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import listener.TransliterationClickListener
+import uz.yoqub.ruuzaudio2.HiltPreferenceFragment as Hilt_SettingsActivity_SettingsFragment
 
 class SettingsActivity : HiltBaseActivity(2) {
 
@@ -85,6 +86,15 @@ class SettingsActivity : HiltBaseActivity(2) {
 
         companion object {
             const val placeholder = 0
+
+            /** Entry of [updateTransliterationSummary] for its continuation class. */
+            @JvmStatic
+            suspend fun runPreferenceTask(fragment: SettingsFragment) = fragment.updateTransliterationSummary()
+
+            /** Entry of [showTransliterationSheet] for its continuation class. */
+            @JvmStatic
+            suspend fun runLyricsTask(fragment: SettingsFragment, callback: ((Alphabet) -> Unit)?) =
+                fragment.showTransliterationSheet(callback ?: {})
         }
 
         @Inject
@@ -204,7 +214,7 @@ class SettingsActivity : HiltBaseActivity(2) {
                         dialog.findViewById<MaterialRadioButton?>(R.id.rbtnSystemMode)?.buttonTintList = ColorStateList.valueOf(context.themeColor)
                     }
 
-                    val handler = DialogClickListener(dialog, context, callback)
+                    val handler = DialogClickListener(dialog, context, callback, 1)
                     dialog.findViewById<View?>(R.id.llSystemMode)?.setOnClickListener(handler)
                     dialog.findViewById<View?>(R.id.llDarkMode)?.setOnClickListener(handler)
                     dialog.findViewById<View?>(R.id.llDayMode)?.setOnClickListener(handler)

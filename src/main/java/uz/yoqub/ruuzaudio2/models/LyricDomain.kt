@@ -1,6 +1,6 @@
 package uz.yoqub.ruuzaudio2.models
 
-import c7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Positions arrive as strings, unlike the Int positions in ItemLyric.

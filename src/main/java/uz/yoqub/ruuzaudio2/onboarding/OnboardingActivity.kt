@@ -1,12 +1,12 @@
 package uz.yoqub.ruuzaudio2.onboarding
 
-import a0.i0_2
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import com.github.appintro.AppIntroFragment
 import com.github.appintro.AppIntroPageTransformerType
@@ -29,7 +29,7 @@ class OnboardingActivity : HiltOnboardingActivity() {
     }
 
     private val pref: SharedPreferences by lazy {
-        getSharedPreferences("prefs_key", Context.MODE_PRIVATE)
+        getSharedPreferences("app", Context.MODE_PRIVATE)
     }
 
     // Applies the saved app language to the base context.
@@ -89,11 +89,11 @@ class OnboardingActivity : HiltOnboardingActivity() {
         languageFragment.languageClickListener = OnboardingClickListener(this, START_INDEX)
         addSlide(languageFragment)
 
-        // The permission slide appears only on Android 13 or newer, and only when i0_2(this).a()
-        // is false.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !i0_2(this).a()) {
+        // The permission slide appears only on Android 13 or newer, and only while notifications
+        // are off.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             val themeFragment = DarkModeFragment()
-            themeFragment.clickListener = OnboardingClickListener(this, START_INDEX + 1)
+            themeFragment.modeChangedListener = OnboardingClickListener(this, START_INDEX + 1)
             addSlide(themeFragment)
 
             val permissionsFragment = PermissionFragment()
@@ -101,7 +101,7 @@ class OnboardingActivity : HiltOnboardingActivity() {
             addSlide(permissionsFragment)
         } else {
             val themeFragment = DarkModeFragment()
-            themeFragment.clickListener = OnboardingClickListener(this, START_INDEX + 3)
+            themeFragment.modeChangedListener = OnboardingClickListener(this, START_INDEX + 3)
             addSlide(themeFragment)
         }
 

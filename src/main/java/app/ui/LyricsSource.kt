@@ -1,0 +1,10 @@
+package app.ui
+
+import kotlinx.coroutines.flow.Flow
+
+/** The stored settings: the chosen script, read as a flow and saved. */
+interface LyricsSource {
+    fun settingsFlow(): Flow<Alphabet>
+
+    suspend fun saveScript(scriptType: Alphabet): Any?
+}

@@ -1,0 +1,5 @@
+package app.ui;
+
+/** Hilt injector of {@link uz.yoqub.ruuzaudio2.MainActivity}; the component that builds it implements it. */
+public interface MainGeneratedInjector {
+}

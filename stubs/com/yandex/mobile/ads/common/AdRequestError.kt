@@ -1,0 +1,4 @@
+// Stand-in for the Yandex mobile ads SDK (com.yandex.mobile.ads), which no registry here serves: no ad ever loads.
+package com.yandex.mobile.ads.common
+
+class AdRequestError(val code: Int, val description: String)

@@ -1,0 +1,6 @@
+// Stand-in for the Yandex mobile ads SDK (com.yandex.mobile.ads), which no registry here serves: no ad ever loads.
+package com.yandex.mobile.ads.nativeads
+
+interface NativeAd {
+    fun bindNativeAd(binder: NativeAdViewBinder)
+}

@@ -1,0 +1,10 @@
+// Minimal type stand-ins for dead merged code that nothing runs (see README, "Stand-ins").
+package util
+
+import android.widget.ImageView
+import model.ImageScale
+
+object ResultUtils {
+    fun toScaleType(scale: ImageScale): ImageView.ScaleType =
+        if (scale == ImageScale.FILL) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_CENTER
+}
