@@ -65,9 +65,17 @@ abstract class AppIntro : AppCompatActivity() {
     fun setSkipButtonEnabled(enabled: Boolean) {
     }
 
+    /** Shows the current slide; the slides passed stay added, hidden, as a pager keeps its pages. */
     private fun showSlide() {
         if (slides.isEmpty() || isFinishing) return
-        supportFragmentManager.beginTransaction().replace(CONTAINER_ID, slides[current]).commitNow()
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it !in slides }.forEach { transaction.remove(it) }
+        for (i in 0..current) {
+            val slide = slides[i]
+            if (!slide.isAdded) transaction.add(CONTAINER_ID, slide)
+            if (i == current) transaction.show(slide) else transaction.hide(slide)
+        }
+        transaction.commitNow()
         nextButton.text = if (current == slides.size - 1) "Done" else "Next"
     }
 
