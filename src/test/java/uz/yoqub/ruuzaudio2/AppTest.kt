@@ -30,7 +30,7 @@ abstract class AppTest {
     @Before
     fun startLikeAndroid() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "uz.yoqub.ruuzaudio2.firebaseinitprovider")
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         storeScript(Alphabet.KIRILL)
     }
 
@@ -40,6 +40,9 @@ abstract class AppTest {
 
     fun <A : Activity> launch(activity: Class<A>): ActivityScenario<A> =
         ActivityScenario.launch(activity).also { scenarios += it }
+
+    fun <A : Activity> launchForResult(activity: Class<A>): ActivityScenario<A> =
+        ActivityScenario.launchActivityForResult(activity).also { scenarios += it }
 
     fun <A : Activity> launch(intent: Intent): ActivityScenario<A> =
         ActivityScenario.launch<A>(intent).also { scenarios += it }
