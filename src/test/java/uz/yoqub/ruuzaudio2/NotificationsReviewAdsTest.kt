@@ -77,6 +77,10 @@ class NotificationsReviewAdsTest : AppTest() {
         launch(MainActivity::class.java).onActivity { main ->
             assertTrue(main.findViewById<FrameLayout>(R.id.frameLayoutAd).getChildAt(0) is BannerAdView)
         }
-        assertTrue(shadowOf(app).allStartedServices.any { it.action == "io.appmetrica.analytics.IAppMetricaService" })
+        // AppMetrica binds its service from its own threads, while the list is read here.
+        waitFor {
+            runCatching { shadowOf(app).allStartedServices.any { it.action == "io.appmetrica.analytics.IAppMetricaService" } }
+                .getOrDefault(false)
+        }
     }
 }
