@@ -45,11 +45,8 @@ public class AndroidBuild {
                     if (e.isDirectory()) continue;
                     if (name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar"))) {
                         unjar(zip.getInputStream(e), classes);
-                    } else if (name.startsWith("res/") && keepResDir(name)) {
-                        Path dest = out.resolve(name);
-                        Files.createDirectories(dest.getParent());
-                        Files.copy(zip.getInputStream(e), dest, StandardCopyOption.REPLACE_EXISTING);
-                    } else if (name.equals("AndroidManifest.xml") || name.equals("R.txt")) {
+                    } else if (name.startsWith("res/") && keepResDir(name)
+                            || name.equals("AndroidManifest.xml") || name.equals("R.txt")) {
                         Path dest = out.resolve(name);
                         Files.createDirectories(dest.getParent());
                         Files.copy(zip.getInputStream(e), dest, StandardCopyOption.REPLACE_EXISTING);
@@ -85,11 +82,11 @@ public class AndroidBuild {
 
         Path gen = target.resolve("generated-sources/android");
         deleteTree(gen);
-        Path rDir = gen, symbols = work.resolve("symbols"), apk = target.resolve("resources.ap_");
-        Files.createDirectories(rDir);
+        Path symbols = work.resolve("symbols"), apk = target.resolve("resources.ap_");
+        Files.createDirectories(gen);
         Files.createDirectories(symbols);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-crunch",
-                "--no-version-vectors", "-M", merged.toString(), "-I", FRAMEWORK, "-m", "-J", rDir.toString(),
+                "--no-version-vectors", "-M", merged.toString(), "-I", FRAMEWORK, "-m", "-J", gen.toString(),
                 "--output-text-symbols", symbols.toString(), "-F", apk.toString(),
                 "--min-sdk-version", "21", "--target-sdk-version", "29", "-S", base.resolve("src/main/res").toString()));
         for (Path r : resDirs) {
@@ -192,8 +189,7 @@ public class AndroidBuild {
                     String attr = m.group(1);
                     Matcher open = Pattern.compile("(<[^<>]*?)(/?>)\\s*$", Pattern.DOTALL).matcher(s.substring(0, m.start()));
                     if (!open.find()) break;
-                    String head = open.group(1).endsWith("/") ? open.group(1) : open.group(1);
-                    s = s.substring(0, open.start()) + head + " " + attr + "=\"@drawable/" + name + "\"" + open.group(2)
+                    s = s.substring(0, open.start()) + open.group(1) + " " + attr + "=\"@drawable/" + name + "\"" + open.group(2)
                             + s.substring(m.end());
                 }
             }
