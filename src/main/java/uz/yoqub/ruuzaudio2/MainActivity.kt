@@ -138,7 +138,7 @@ class MainActivity : HiltBaseActivity(1) {
                     .build()
                 try {
                     // bindNativeAd throws NativeAdException if the binder's views don't fit the
-                    // ad. Then only a log line is written and this back press does nothing.
+                    // ad. Then a log line is written and the app exits as without an ad.
                     nativeAd!!.bindNativeAd(binder)
                     nativeAdView.visibility = View.VISIBLE
 
@@ -164,6 +164,7 @@ class MainActivity : HiltBaseActivity(1) {
                     Log.d(
                         "TAGTAG", "exception: ${e.message}"
                     )
+                    exitApp()
                 }
             } else {
                 super.onBackPressed()
@@ -231,6 +232,7 @@ class MainActivity : HiltBaseActivity(1) {
                 pref.edit().putLong("in_app_review_showed_time", System.currentTimeMillis()).apply()
             } else if (it <= System.currentTimeMillis() - 172800000L) {
                 val reviewManager = ReviewManagerFactory.create(this)
+                pref.edit().putLong("in_app_review_showed_time", System.currentTimeMillis()).apply()
                 val managerInfoTask = reviewManager.requestReviewFlow()
                 managerInfoTask.addOnCompleteListener { task ->
                     if (task.isSuccessful) {

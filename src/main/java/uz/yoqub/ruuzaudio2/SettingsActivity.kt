@@ -161,10 +161,10 @@ class SettingsActivity : HiltBaseActivity(2) {
             val currentScript = dataStorePreference.settingsFlow().first()
             if (currentScript == Alphabet.KIRILL){
                 dialog.findViewById<MaterialRadioButton>(R.id.rbtnKiril)?.isChecked = true
-                dialog.findViewById<MaterialRadioButton>(R.id.rbtnLotin)?.buttonTintList = ColorStateList.valueOf(requireContext().themeColor)
+                dialog.findViewById<MaterialRadioButton>(R.id.rbtnKiril)?.buttonTintList = ColorStateList.valueOf(requireContext().themeColor)
             }else{
                 dialog.findViewById<MaterialRadioButton>(R.id.rbtnLotin)?.isChecked = true
-                dialog.findViewById<MaterialRadioButton>(R.id.rbtnKiril)?.buttonTintList = ColorStateList.valueOf(requireContext().themeColor)
+                dialog.findViewById<MaterialRadioButton>(R.id.rbtnLotin)?.buttonTintList = ColorStateList.valueOf(requireContext().themeColor)
 
             }
 
