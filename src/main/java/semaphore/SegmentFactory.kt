@@ -4,7 +4,7 @@ package semaphore
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class f_2(i: Int, c: Class<*>, s: String, s1: String, i1: Int) :
+class SegmentFactory(i: Int, c: Class<*>, s: String, s1: String, i1: Int) :
     FunctionReferenceImpl(i, c, s, s1, i1), (Long, j_2?) -> j_2 {
 
     override fun invoke(id: Long, prev: j_2?): j_2 {
@@ -16,7 +16,7 @@ class f_2(i: Int, c: Class<*>, s: String, s1: String, i1: Int) :
 
     companion object {
         @JvmField
-        val b = f_2(
+        val b = SegmentFactory(
             2, i_2::class.java, "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1
         )

@@ -4,7 +4,7 @@ package semaphore
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class g_2(i: Int, c: Class<*>, s: String, s1: String, i1: Int) :
+class SemaphoreSegmentFactory(i: Int, c: Class<*>, s: String, s1: String, i1: Int) :
     FunctionReferenceImpl(i, c, s, s1, i1), (Long, j_2?) -> j_2 {
 
     override fun invoke(id: Long, prev: j_2?): j_2 {
@@ -16,7 +16,7 @@ class g_2(i: Int, c: Class<*>, s: String, s1: String, i1: Int) :
 
     companion object {
         @JvmField
-        val b = g_2(
+        val b = SemaphoreSegmentFactory(
             2, i_2::class.java, "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1
         )

@@ -2,7 +2,7 @@ package app.datastore
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.NoWhenBranchMatchedException
-import androidx.datastore.preferences.core.Preferences as PreferenceSnapshot
+import androidx.datastore.preferences.core.Preferences
 import app.ui.Alphabet
 import app.ui.PrefKeys
 
@@ -29,7 +29,7 @@ class MappedFlowCollector(@JvmField val downstream: FlowCollector<Any?>, @JvmFie
                 downstream.emit(state.value)
             }
             else -> {
-                val prefs = value as PreferenceSnapshot
+                val prefs = value as Preferences
                 // A missing value, or any value other than "lotin", selects KIRILL.
                 val script = prefs.get(PrefKeys.transliterationPref) as String?
                 downstream.emit(

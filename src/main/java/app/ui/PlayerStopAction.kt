@@ -1,7 +1,7 @@
 package app.ui
 
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.google.android.exoplayer2.ExoPlayer as g0_2
+import com.google.android.exoplayer2.ExoPlayer
 import uz.yoqub.ruuzaudio2.AudioPlayActivity
 
 class PlayerStopAction(
@@ -15,12 +15,12 @@ class PlayerStopAction(
             0 -> {
                 // If no player is attached, the cast gives null and stop() is skipped.
                 val playerView = activity.binding.controlView as PlayerControlView
-                (playerView.player as g0_2?)?.stop()
+                (playerView.player as ExoPlayer?)?.stop()
                 AudioPlayActivity.onPlayerStopped(activity)
             }
             else -> {
                 val playerView = activity.binding.controlView as PlayerControlView
-                (playerView.player as g0_2?)?.stop()
+                (playerView.player as ExoPlayer?)?.stop()
                 activity.finish()
             }
         }

@@ -19,13 +19,12 @@ import app.ui.DialogClickListener
 import app.ui.HiltBaseActivity
 import app.ui.ScriptRepository
 import dagger.hilt.android.AndroidEntryPoint
-import com.google.android.material.bottomsheet.BottomSheetDialog as AppBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import listener.TransliterationClickListener
-import uz.yoqub.ruuzaudio2.HiltPreferenceFragment as Hilt_SettingsActivity_SettingsFragment
 
 class SettingsActivity : HiltBaseActivity(2) {
 
@@ -82,7 +81,7 @@ class SettingsActivity : HiltBaseActivity(2) {
     }
 
     @AndroidEntryPoint
-    class SettingsFragment : Hilt_SettingsActivity_SettingsFragment() {
+    class SettingsFragment : HiltPreferenceFragment() {
 
         companion object {
             const val placeholder = 0
@@ -152,7 +151,7 @@ class SettingsActivity : HiltBaseActivity(2) {
         private suspend fun showTransliterationSheet(
             callback: (Alphabet) -> Unit
         ) {
-            val dialog = AppBottomSheetDialog(requireContext())
+            val dialog = BottomSheetDialog(requireContext())
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setContentView(R.layout.bottom_sheet_transliteration)
@@ -194,7 +193,7 @@ class SettingsActivity : HiltBaseActivity(2) {
                     }
 
 
-                    val dialog = AppBottomSheetDialog(context)
+                    val dialog = BottomSheetDialog(context)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     dialog.setContentView(R.layout.bottom_sheet_dark_mode)

@@ -1,15 +1,15 @@
 package uz.yoqub.ruuzaudio2.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Positions arrive as strings, unlike the Int positions in ItemLyric.
  */
 data class LyricDomain(
-    @b_2("_id") val id: Long,
-    @b_2("from") val fromPos: String,
-    @b_2("to") val toPos: String,
-    @b_2("uz") val textUz: String,
-    @b_2("ru") val textRu: String,
-    @b_2("cat_id") val catID: String?
+    @SerializedName("_id") val id: Long,
+    @SerializedName("from") val fromPos: String,
+    @SerializedName("to") val toPos: String,
+    @SerializedName("uz") val textUz: String,
+    @SerializedName("ru") val textRu: String,
+    @SerializedName("cat_id") val catID: String?
 )
