@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
 class c_2(@JvmField val c: Any?)
 
-class d_2 {
+class MutexImpl {
     @Volatile
     @JvmField
     var owner: Any? = null
@@ -14,8 +14,8 @@ class d_2 {
 
     companion object {
         @JvmField
-        val h: AtomicReferenceFieldUpdater<d_2, Any?> =
-            AtomicReferenceFieldUpdater.newUpdater(d_2::class.java, Any::class.java, "owner")
+        val h: AtomicReferenceFieldUpdater<MutexImpl, Any?> =
+            AtomicReferenceFieldUpdater.newUpdater(MutexImpl::class.java, Any::class.java, "owner")
     }
 }
 

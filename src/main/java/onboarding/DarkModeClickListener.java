@@ -2,8 +2,6 @@ package onboarding;
 
 import android.view.View;
 
-import com.google.android.material.radiobutton.MaterialRadioButton;
-
 import common.ResultUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Toggles the pair binding.e / binding.f. Index 0 checks f and any other index checks e; each then
+ * Toggles the pair rbtnUzbek / rbtnRussian. Index 0 checks rbtnRussian and any other index checks rbtnUzbek; each then
  * starts its saver and notifies languageClickListener.
  */
 public final class DarkModeClickListener implements View.OnClickListener {
@@ -32,9 +30,9 @@ public final class DarkModeClickListener implements View.OnClickListener {
             case 0: {
                 // Throws if the view was destroyed, because binding is then null.
                 Intrinsics.checkNotNull(owner.binding);
-                ((MaterialRadioButton) owner.binding.f).setChecked(true);
+                owner.binding.rbtnRussian.setChecked(true);
                 Intrinsics.checkNotNull(owner.binding);
-                ((MaterialRadioButton) owner.binding.e).setChecked(false);
+                owner.binding.rbtnUzbek.setChecked(false);
                 // The radio buttons change before the save is started.
                 BuildersKt.launch(ResultUtils.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KirillLanguageSaver(owner, null));
                 View.OnClickListener onClickListener = owner.languageClickListener;
@@ -44,9 +42,9 @@ public final class DarkModeClickListener implements View.OnClickListener {
             }
             default: {
                 Intrinsics.checkNotNull(owner.binding);
-                ((MaterialRadioButton) owner.binding.e).setChecked(true);
+                owner.binding.rbtnUzbek.setChecked(true);
                 Intrinsics.checkNotNull(owner.binding);
-                ((MaterialRadioButton) owner.binding.f).setChecked(false);
+                owner.binding.rbtnRussian.setChecked(false);
                 BuildersKt.launch(ResultUtils.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LatinLanguageSaver(owner, null));
                 View.OnClickListener onClickListener = owner.languageClickListener;
                 if (onClickListener != null) onClickListener.onClick(it);

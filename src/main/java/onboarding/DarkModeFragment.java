@@ -18,6 +18,7 @@ import common.ResultUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import uz.yoqub.ruuzaudio2.R;
+import uz.yoqub.ruuzaudio2.databinding.FragmentOnboardingDarkModeBinding;
 
 /**
  * Onboarding slide for the display mode. The value stored under "ui_mode" picks which radio button
@@ -31,7 +32,7 @@ public final class DarkModeFragment extends HiltOnboardingFragment {
         return R.layout.fragment_onboarding_dark_mode;
     }
 
-    public android.support.v4.media.d_2 binding;
+    public FragmentOnboardingDarkModeBinding binding;
 
     public View.OnClickListener modeChangedListener;
 
@@ -64,13 +65,13 @@ public final class DarkModeFragment extends HiltOnboardingFragment {
                                 missingId = R.id.tvTitle;
                                 TextView tvTitle = (TextView) ResultUtils.findChildViewById(view, R.id.tvTitle);
                                 if (tvTitle != null) {
-                                    binding = new android.support.v4.media.d_2((ConstraintLayout) view, llDarkMode, llDayMode,
-                                            llSystemMode, rbtnDarkMode, rbtnLightMode, rbtnSystemMode, tvTitle, 2);
+                                    binding = new FragmentOnboardingDarkModeBinding((ConstraintLayout) view, llDarkMode, llDayMode,
+                                            llSystemMode, rbtnDarkMode, rbtnLightMode, rbtnSystemMode, tvTitle);
                                     // This is the same "theme_prefs_key" file that MyApp reads.
                                     SharedPreferences sharedPreferences = requireContext()
                                         .getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE);
                                     // A missing key gives "". That value, like any value other
-                                    // than "Dark" or "Light", falls through to binding.h.
+                                    // than "Dark" or "Light", falls through to rbtnSystemMode.
                                     String mode = "";
                                     String stored = sharedPreferences.getString("ui_mode", "");
                                     if (stored != null) {
@@ -81,25 +82,24 @@ public final class DarkModeFragment extends HiltOnboardingFragment {
                                     // branch.
                                     if (Intrinsics.areEqual(mode, "Dark")) {
                                         Intrinsics.checkNotNull(binding);
-                                        ((MaterialRadioButton) binding.f).setChecked(true);
+                                        binding.rbtnDarkMode.setChecked(true);
                                     } else if (Intrinsics.areEqual(mode, "Light")){
                                         Intrinsics.checkNotNull(binding);
-                                        ((MaterialRadioButton) binding.g).setChecked(true);
+                                        binding.rbtnLightMode.setChecked(true);
                                     } else {
                                         Intrinsics.checkNotNull(binding);
-                                        ((MaterialRadioButton) binding.h).setChecked(true);
+                                        binding.rbtnSystemMode.setChecked(true);
                                     }
                                     // One listener instance is shared by all three rows.
-                                    final com.google.android.material.datepicker.s_2 clickListener =
-                                            new com.google.android.material.datepicker.s_2(10, this);
+                                    final ThemeRowClickListener clickListener = new ThemeRowClickListener(this);
 
                                     Intrinsics.checkNotNull(binding);
-                                    ((LinearLayout) binding.c).setOnClickListener(clickListener);
+                                    binding.llDarkMode.setOnClickListener(clickListener);
                                     Intrinsics.checkNotNull(binding);
-                                    ((LinearLayout) binding.d).setOnClickListener(clickListener);
+                                    binding.llDayMode.setOnClickListener(clickListener);
                                     Intrinsics.checkNotNull(binding);
-                                    ((LinearLayout) binding.e).setOnClickListener(clickListener);
-                                    return binding != null ? (ConstraintLayout) binding.b : null;
+                                    binding.llSystemMode.setOnClickListener(clickListener);
+                                    return binding != null ? binding.root : null;
                                 }
                             }
                         }

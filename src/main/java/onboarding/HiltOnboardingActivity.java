@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.github.appintro.AppIntro;
 
+import app.ui.ContextAvailableInjector;
+
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -29,7 +31,7 @@ public abstract class HiltOnboardingActivity extends AppIntro implements Generat
   public HiltOnboardingActivity() {
     // Registered in the constructor so the listener is in place before any context becomes
     // available.
-    addOnContextAvailableListener(new androidx.appcompat.app.p_2(this, 4));
+    addOnContextAvailableListener(new ContextAvailableInjector(this, 4));
   }
 
   @Override

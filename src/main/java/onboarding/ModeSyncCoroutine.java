@@ -1,9 +1,5 @@
 package onboarding;
 
-import android.widget.LinearLayout;
-
-import com.google.android.material.radiobutton.MaterialRadioButton;
-
 import app.ui.Alphabet;
 
 import common.ResultUtils;
@@ -39,25 +35,25 @@ public final class ModeSyncCoroutine extends SuspendLambda implements Function2<
             case 1:
                 // Throws if the view was destroyed before this runs, because binding is then null.
                 Intrinsics.checkNotNull(owner.binding);
-                ((MaterialRadioButton) owner.binding.e).setChecked(true);
+                owner.binding.rbtnUzbek.setChecked(true);
                 Intrinsics.checkNotNull(owner.binding);
-                ((MaterialRadioButton) owner.binding.f).setChecked(false);
+                owner.binding.rbtnRussian.setChecked(false);
                 break;
-            // Every ordinal other than 1 checks binding.f, including any constant added later.
+            // Every ordinal other than 1 checks rbtnRussian, including any constant added later.
             default:
                 Intrinsics.checkNotNull(owner.binding);
-                ((MaterialRadioButton) owner.binding.f).setChecked(true);
+                owner.binding.rbtnRussian.setChecked(true);
                 Intrinsics.checkNotNull(owner.binding);
-                ((MaterialRadioButton) owner.binding.e).setChecked(false);
+                owner.binding.rbtnUzbek.setChecked(false);
                 break;
         }
 
-        // Row d pairs with index 0 (checks binding.f) and row c with index 1 (checks binding.e),
+        // Row llKiril pairs with index 0 (checks rbtnRussian) and row llLotin with index 1 (checks rbtnUzbek),
         // matching the switch above.
         Intrinsics.checkNotNull(owner.binding);
-        ((LinearLayout) owner.binding.d).setOnClickListener(new DarkModeClickListener(owner, 0));
+        owner.binding.llKiril.setOnClickListener(new DarkModeClickListener(owner, 0));
         Intrinsics.checkNotNull(owner.binding);
-        ((LinearLayout) owner.binding.c).setOnClickListener(new DarkModeClickListener(owner, 1));
+        owner.binding.llLotin.setOnClickListener(new DarkModeClickListener(owner, 1));
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import uz.yoqub.ruuzaudio2.MyApp;
 
 /** Hilt base class for {@link MyApp}. */
 public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new c6.ComponentSupplier((Object) this));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new AppComponentSupplier(this));
 
     public boolean injected = false;
 

@@ -3,7 +3,6 @@ package app.ui;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.p_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -36,15 +35,15 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements dagg
         // context-available callback runs. Flavor 0 and unknown values share the default branch.
         switch(flavor) {
             case 2: {
-                addOnContextAvailableListener(new p_2(this, 3));
+                addOnContextAvailableListener(new ContextAvailableInjector(this, 3));
                 break;
             }
             case 1: {
-                addOnContextAvailableListener(new p_2(this, 2));
+                addOnContextAvailableListener(new ContextAvailableInjector(this, 2));
                 break;
             }
             default: {
-                addOnContextAvailableListener(new p_2(this, 1));
+                addOnContextAvailableListener(new ContextAvailableInjector(this, 1));
                 break;
             }
         }

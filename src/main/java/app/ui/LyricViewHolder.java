@@ -1,15 +1,14 @@
 package app.ui;
 
-import android.widget.LinearLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class LyricViewHolder extends RecyclerView.ViewHolder {
-    public final androidx.appcompat.app.e_2 binding;
+import uz.yoqub.ruuzaudio2.databinding.ItemLyricsBinding;
 
-    public LyricViewHolder(androidx.appcompat.app.e_2 binding) {
-        // binding.c must be a LinearLayout, or this constructor throws ClassCastException.
-        super(((LinearLayout) binding.c));
+public final class LyricViewHolder extends RecyclerView.ViewHolder {
+    public final ItemLyricsBinding binding;
+
+    public LyricViewHolder(ItemLyricsBinding binding) {
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -12,9 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function2;
 
-import k8.LyricClickAction;
-
 import uz.yoqub.ruuzaudio2.R;
+import uz.yoqub.ruuzaudio2.databinding.ItemLyricsBinding;
 import uz.yoqub.ruuzaudio2.models.ItemLyric;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,10 +50,10 @@ public final class LyricsAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(lyricViewHolder, "holder");
         Object item = this.getItem(position);
         ItemLyric lyric = (ItemLyric) item;
-        androidx.appcompat.app.e_2 binding = lyricViewHolder.binding;
-        ((android.widget.TextView) binding.d).setText(lyric.getTextRu());
-        ((android.widget.TextView) binding.e).setText(lyric.getTextUz());
-        android.widget.LinearLayout root = (android.widget.LinearLayout) binding.c;
+        ItemLyricsBinding binding = lyricViewHolder.binding;
+        binding.tvRu.setText(lyric.getTextRu());
+        binding.tvUz.setText(lyric.getTextUz());
+        android.widget.LinearLayout root = binding.root;
         Drawable drawable;
         // The background depends on selectedPosition, so any change to it needs notifyItemChanged
         // on both the old and the new row.
@@ -66,7 +65,7 @@ public final class LyricsAdapter extends ListAdapter {
         root.setBackground(drawable);
         // action 1 selects the lyric-row handling in ClickHandler
         ClickHandler onClickListener = new ClickHandler(this, position, lyric, 1);
-        ((android.widget.LinearLayout) binding.c).setOnClickListener(onClickListener);
+        binding.root.setOnClickListener(onClickListener);
     }
 
     @Override
@@ -80,7 +79,7 @@ public final class LyricsAdapter extends ListAdapter {
             i2 = R.id.tvUz;
             android.widget.TextView textView2 = (android.widget.TextView) q4.ResultUtils.findChildViewById(v, R.id.tvUz);
             if (textView2 != null) {
-                return new LyricViewHolder(new androidx.appcompat.app.e_2((android.widget.LinearLayout) v, textView1, textView2, 28));
+                return new LyricViewHolder(new ItemLyricsBinding((android.widget.LinearLayout) v, textView1, textView2));
             }
         }
         String resourceName = v.getResources().getResourceName(i2);

@@ -12,6 +12,7 @@ import app.ui.FunctionDelegateObserver
 import app.ui.HideControlsTimer
 import app.ui.HiltBaseActivity
 import app.ui.LoadLyricsBlock
+import app.ui.LyricClickAction
 import app.ui.LyricsAdapter
 import app.ui.LyricsViewModel
 import app.ui.PlayerControlClickListener
@@ -20,7 +21,6 @@ import app.ui.PlayerStopAction
 import app.ui.binding.DispatchLambda
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
-import k8.LyricClickAction
 import kotlinx.coroutines.launch
 import uz.yoqub.ruuzaudio2.databinding.ActivityAudioPlayBinding
 import uz.yoqub.ruuzaudio2.models.ItemLyric

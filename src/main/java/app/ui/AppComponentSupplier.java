@@ -1,15 +1,14 @@
-package c6;
+package app.ui;
 
 import android.content.Context;
 
-import app.ui.ApplicationComponentImpl;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /** Builds the application's singleton component from the application context. */
-public final class ComponentSupplier implements dagger.hilt.android.internal.managers.ComponentSupplier {
+public final class AppComponentSupplier implements dagger.hilt.android.internal.managers.ComponentSupplier {
     public final Object application;
 
-    public ComponentSupplier(Object application) {
+    public AppComponentSupplier(Object application) {
         this.application = application;
     }
 

@@ -1,10 +1,9 @@
-package androidx.appcompat.app;
+package app.ui;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.ui.HiltBaseActivity;
 import onboarding.HiltOnboardingActivity;
 import onboarding.OnboardingActivityInjector;
 
@@ -12,11 +11,11 @@ import onboarding.OnboardingActivityInjector;
  * Injects a Hilt activity once its context is available: kinds 1 to 3 are the flavors of
  * {@link HiltBaseActivity}, kind 4 is {@link HiltOnboardingActivity}.
  */
-public final class p_2 implements OnContextAvailableListener {
+public final class ContextAvailableInjector implements OnContextAvailableListener {
     public final Object owner;
     public final int kind;
 
-    public p_2(Object owner, int kind) {
+    public ContextAvailableInjector(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

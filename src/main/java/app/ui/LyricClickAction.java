@@ -1,4 +1,4 @@
-package k8;
+package app.ui;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
