@@ -3,7 +3,7 @@ package variables
 
 import org.json.JSONArray
 
-open class ActivityComponentHolder(private var value: Any?) {
+open class Variable(private var value: Any?) {
     fun getValue() = value
 
     fun set(newValue: JSONArray) {
@@ -11,4 +11,4 @@ open class ActivityComponentHolder(private var value: Any?) {
     }
 }
 
-class ArrayVariable(value: JSONArray) : ActivityComponentHolder(value)
+class ArrayVariable(value: JSONArray) : Variable(value)

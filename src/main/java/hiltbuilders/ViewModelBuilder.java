@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.ui.ActivityRetainedComponentImpl;
 import app.ui.ApplicationComponentImpl;
-import app.ui.ModuleProviders;
+import app.ui.ViewModelComponentImpl;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
@@ -24,7 +24,7 @@ public final class ViewModelBuilder implements ViewModelComponentBuilder {
     }
 
     @Override
-    public ModuleProviders build() {
-        return new ModuleProviders(appComponent, activityRetainedComponent);
+    public ViewModelComponentImpl build() {
+        return new ViewModelComponentImpl(appComponent, activityRetainedComponent);
     }
 }

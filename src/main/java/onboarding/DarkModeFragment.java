@@ -24,7 +24,7 @@ import uz.yoqub.ruuzaudio2.databinding.FragmentOnboardingDarkModeBinding;
  * Onboarding slide for the display mode. The value stored under "ui_mode" picks which radio button
  * starts checked.
  */
-public final class DarkModeFragment extends HiltOnboardingFragment {
+public final class DarkModeFragment extends Hilt_DarkModeFragment {
 
     public static final int initialIndex = 0;
     @Override

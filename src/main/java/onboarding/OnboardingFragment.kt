@@ -19,7 +19,7 @@ import uz.yoqub.ruuzaudio2.R
 import uz.yoqub.ruuzaudio2.databinding.FragmentOnboardingTransliterationBinding
 
 @AndroidEntryPoint
-class OnboardingFragment : HiltDarkModeBaseFragment() {
+class OnboardingFragment : Hilt_OnboardingFragment() {
 
     @JvmField var binding: FragmentOnboardingTransliterationBinding? = null
     @JvmField var languageClickListener: View.OnClickListener? = null
@@ -42,7 +42,7 @@ class OnboardingFragment : HiltDarkModeBaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val settings = dataStorePreference.settingsFlow().first()
             withContext(Dispatchers.Main) {
-                ModeSyncCoroutine(settings, this@OnboardingFragment, null).invoke(this, null)
+                ScriptSyncCoroutine(settings, this@OnboardingFragment, null).invoke(this, null)
             }
         }
 

@@ -30,7 +30,7 @@ import uz.yoqub.ruuzaudio2.R;
  * Onboarding slide for the notification permission. Cancel forwards to clickListener, and Access
  * starts the permission request.
  */
-public final class PermissionFragment extends HiltPermissionBaseFragment {
+public final class PermissionFragment extends Hilt_PermissionFragment {
 
     public static final int requestCode = 0;
 

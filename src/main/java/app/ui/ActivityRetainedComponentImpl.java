@@ -28,7 +28,7 @@ public final class ActivityRetainedComponentImpl implements
     public ActivityRetainedComponentImpl(ApplicationComponentImpl appComponent) {
         this.self = this;
         this.appComponent = appComponent;
-        this.provider = DoubleCheck.provider(new SingletonProvider());
+        this.provider = DoubleCheck.provider(new RetainedLifecycleProvider());
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class ActivityRetainedComponentImpl implements
             }
 
             @Override
-            public HiltComponentImpl build() {
-                return new HiltComponentImpl(appComponent, self);
+            public ActivityComponentImpl build() {
+                return new ActivityComponentImpl(appComponent, self);
             }
         };
     }

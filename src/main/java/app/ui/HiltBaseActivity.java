@@ -151,7 +151,7 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements dagg
                     MainActivity activity = (MainActivity) this;
                     // The provider's instance is cast to LyricsSource, so a provider of another
                     // type fails here.
-                    activity.appState = (LyricsSource) ((HiltComponentImpl) generated)
+                    activity.appState = (LyricsSource) ((ActivityComponentImpl) generated)
                             .appComponent.dataStoreProvider.get();
                 }
                 break;

@@ -59,7 +59,7 @@ import util.ResultUtils
 import uz.yoqub.ruuzaudio2.AudioPlayActivity
 import uz.yoqub.ruuzaudio2.R
 
-import variables.ActivityComponentHolder
+import variables.Variable
 import variables.ArrayVariable
 
 import viewcompat.ViewTagProperty
@@ -94,7 +94,7 @@ class DispatchLambda(
         // IndexOutOfBoundsException.
         0 -> (value as MutableList<Any?>).add(target as Int, payload)
         1 -> {
-            val variable = value as ActivityComponentHolder
+            val variable = value as Variable
             // A non-array variable, or one whose value is not a JSONArray, is reported and
             // returned unchanged.
             if (variable !is ArrayVariable) {
@@ -113,7 +113,7 @@ class DispatchLambda(
         }
         2 -> {
             val v = target as Ref.ObjectRef<Any?>
-            val newVal = (value as ActivityComponentHolder).getValue()
+            val newVal = (value as Variable).getValue()
             // The observer is notified only when the value differs by equals, so repeated equal
             // values cause no callback.
             if (v.element != newVal) {

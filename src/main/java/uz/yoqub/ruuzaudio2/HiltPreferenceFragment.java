@@ -61,10 +61,10 @@ public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat im
             membersInjected = true;
             SettingsMarker marker = (SettingsMarker) generatedComponent();
             // These casts assume the fragment is SettingsActivity.SettingsFragment and the
-            // component is a ComponentHolder. Any other combination throws ClassCastException.
+            // component is a FragmentComponentImpl. Any other combination throws ClassCastException.
             SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) this;
             fragment.dataStorePreference =
-                    (ScriptRepository) ((ComponentHolder) marker).singletonComponent.dataStoreProvider.get();
+                    (ScriptRepository) ((FragmentComponentImpl) marker).singletonComponent.dataStoreProvider.get();
         }
     }
 

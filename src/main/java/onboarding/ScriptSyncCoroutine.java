@@ -16,12 +16,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Applies the given Alphabet to the two radio buttons, and only after that wires the row click
  * listeners.
  */
-public final class ModeSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ScriptSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Alphabet mode;
 
     public final OnboardingFragment owner;
 
-    public ModeSyncCoroutine(Alphabet mode, OnboardingFragment owner, Continuation continuation) {
+    public ScriptSyncCoroutine(Alphabet mode, OnboardingFragment owner, Continuation continuation) {
         super(2, continuation);
         this.mode = mode;
         this.owner = owner;
@@ -51,22 +51,22 @@ public final class ModeSyncCoroutine extends SuspendLambda implements Function2<
         // Row llKiril pairs with index 0 (checks rbtnRussian) and row llLotin with index 1 (checks rbtnUzbek),
         // matching the switch above.
         Intrinsics.checkNotNull(owner.binding);
-        owner.binding.llKiril.setOnClickListener(new DarkModeClickListener(owner, 0));
+        owner.binding.llKiril.setOnClickListener(new ScriptRowClickListener(owner, 0));
         Intrinsics.checkNotNull(owner.binding);
-        owner.binding.llLotin.setOnClickListener(new DarkModeClickListener(owner, 1));
+        owner.binding.llLotin.setOnClickListener(new ScriptRowClickListener(owner, 1));
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Object value, Continuation $completion) {
-        return new ModeSyncCoroutine(mode, owner, $completion);
+        return new ScriptSyncCoroutine(mode, owner, $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance. The body never suspends, so it runs to completion
         // here and Unit is always returned.
-        ModeSyncCoroutine coroutine = (ModeSyncCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        ScriptSyncCoroutine coroutine = (ScriptSyncCoroutine) create((CoroutineScope) p1, (Continuation) p2);
         coroutine.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,5 @@
 package onboarding;
 
 /** Hilt injector of {@link DarkModeFragment}; the component that builds it implements it. */
-public interface ActivityComponentHolder {
+public interface DarkModeFragmentGeneratedInjector {
 }

@@ -6,12 +6,12 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import javax.inject.Provider;
 import onboarding.LanguageViewModel;
 
-public final class ProviderFactory implements Provider {
+public final class ViewModelSwitchingProvider implements Provider {
 
     public final ApplicationComponentImpl component;
     public final int id;
 
-    public ProviderFactory(ApplicationComponentImpl component, int id) {
+    public ViewModelSwitchingProvider(ApplicationComponentImpl component, int id) {
         this.component = component;
         this.id = id;
     }

@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import java.util.Map;
 
-public final class ModuleProviders implements
+public final class ViewModelComponentImpl implements
         ViewModelComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent {
@@ -17,12 +17,12 @@ public final class ModuleProviders implements
      * These factories are not wrapped in a caching provider, so each get() builds a new view
      * model.
      */
-    public final ProviderFactory lyricsViewModelProvider;
-    public final ProviderFactory contextProvider;
+    public final ViewModelSwitchingProvider lyricsViewModelProvider;
+    public final ViewModelSwitchingProvider contextProvider;
 
-    public ModuleProviders(ApplicationComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
-        this.lyricsViewModelProvider = new ProviderFactory(appComponent, 0);
-        this.contextProvider = new ProviderFactory(appComponent, 1);
+    public ViewModelComponentImpl(ApplicationComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+        this.lyricsViewModelProvider = new ViewModelSwitchingProvider(appComponent, 0);
+        this.contextProvider = new ViewModelSwitchingProvider(appComponent, 1);
     }
 
     @Override

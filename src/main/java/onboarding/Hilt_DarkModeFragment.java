@@ -21,7 +21,8 @@ import dagger.hilt.internal.Preconditions;
 /**
  * A convenience class to extend when you only want to be able to inject Hilt dependencies.
  */
-public abstract class HiltPermissionBaseFragment extends AppIntroBaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_DarkModeFragment extends AppIntroBaseFragment
+    implements GeneratedComponentManager<Object> {
   /** The context wrapper handed out by {@link #getContext()}. */
   public ViewComponentManager.FragmentContextWrapper componentContext;
   /**
@@ -89,12 +90,12 @@ public abstract class HiltPermissionBaseFragment extends AppIntroBaseFragment im
     super.onAttach(context);
     initComponentContext();
     // Both onAttach overloads can run for one attach, and the flag limits injection to the first.
-    // The casts throw unless the component is a PermissionComponentHolder and this is a
-    // PermissionFragment.
+    // The casts throw unless the component is a DarkModeFragmentGeneratedInjector and this is a
+    // DarkModeFragment.
     if (!injectionDone) {
       injectionDone = true;
-      PermissionComponentHolder holder = (PermissionComponentHolder) generatedComponent();
-      PermissionFragment fragment = ((PermissionFragment) this);
+      DarkModeFragmentGeneratedInjector holder = (DarkModeFragmentGeneratedInjector) generatedComponent();
+      DarkModeFragment fragment = ((DarkModeFragment) this);
       holder.getClass();
     }
   }
@@ -110,8 +111,8 @@ public abstract class HiltPermissionBaseFragment extends AppIntroBaseFragment im
     initComponentContext();
     if (!injectionDone) {
       injectionDone = true;
-      PermissionComponentHolder holder = (PermissionComponentHolder) generatedComponent();
-      PermissionFragment fragment = ((PermissionFragment) this);
+      DarkModeFragmentGeneratedInjector holder = (DarkModeFragmentGeneratedInjector) generatedComponent();
+      DarkModeFragment fragment = ((DarkModeFragment) this);
       holder.getClass();
     }
   }

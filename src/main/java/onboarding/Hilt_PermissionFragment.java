@@ -9,8 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.github.appintro.AppIntroBaseFragment;
 
-import app.ui.LyricsSource;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -20,12 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
-import uz.yoqub.ruuzaudio2.ComponentHolder;
-
 /**
  * A convenience class to extend when you only want to be able to inject Hilt dependencies.
  */
-public abstract class HiltDarkModeBaseFragment extends AppIntroBaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_PermissionFragment extends AppIntroBaseFragment implements GeneratedComponentManager<Object> {
   /** The context wrapper handed out by {@link #getContext()}. */
   public ViewComponentManager.FragmentContextWrapper componentContext;
   /**
@@ -92,7 +88,15 @@ public abstract class HiltDarkModeBaseFragment extends AppIntroBaseFragment impl
   public final void onAttach(Context context) {
     super.onAttach(context);
     initComponentContext();
-    injectFragment();
+    // Both onAttach overloads can run for one attach, and the flag limits injection to the first.
+    // The casts throw unless the component is a PermissionFragmentGeneratedInjector and this is a
+    // PermissionFragment.
+    if (!injectionDone) {
+      injectionDone = true;
+      PermissionFragmentGeneratedInjector holder = (PermissionFragmentGeneratedInjector) generatedComponent();
+      PermissionFragment fragment = ((PermissionFragment) this);
+      holder.getClass();
+    }
   }
 
   @Override
@@ -104,20 +108,11 @@ public abstract class HiltDarkModeBaseFragment extends AppIntroBaseFragment impl
       "onAttach called multiple times with different Context! Hilt Fragments"
       + " should not be retained.");
     initComponentContext();
-    injectFragment();
-  }
-
-  /**
-   * Runs once per instance, even when both onAttach overloads fire. The casts throw unless the
-   * component is both an OnboardingComponentHolder and a ComponentHolder and this is an
-   * OnboardingFragment.
-   */
-  public final void injectFragment() {
     if (!injectionDone) {
       injectionDone = true;
-      OnboardingComponentHolder holder = (OnboardingComponentHolder) generatedComponent();
-      ((OnboardingFragment) this).dataStorePreference =
-          (LyricsSource) ((ComponentHolder) holder).singletonComponent.dataStoreProvider.get();
+      PermissionFragmentGeneratedInjector holder = (PermissionFragmentGeneratedInjector) generatedComponent();
+      PermissionFragment fragment = ((PermissionFragment) this);
+      holder.getClass();
     }
   }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import javax.inject.Provider;
 
-public final class SingletonProvider implements Provider {
+public final class RetainedLifecycleProvider implements Provider {
 
     @Override
     public Object get() {

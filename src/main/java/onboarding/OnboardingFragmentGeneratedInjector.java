@@ -1,5 +1,5 @@
 package onboarding;
 
 /** Hilt injector of {@link OnboardingFragment}; the component that builds it implements it. */
-public interface OnboardingComponentHolder {
+public interface OnboardingFragmentGeneratedInjector {
 }

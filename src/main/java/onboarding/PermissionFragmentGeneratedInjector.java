@@ -1,5 +1,5 @@
 package onboarding;
 
 /** Hilt injector of {@link PermissionFragment}; the component that builds it implements it. */
-public interface PermissionComponentHolder {
+public interface PermissionFragmentGeneratedInjector {
 }

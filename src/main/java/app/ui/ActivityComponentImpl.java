@@ -13,13 +13,13 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import hiltbuilders.ViewModelBuilder;
 import onboarding.OnboardingActivityInjector;
-import uz.yoqub.ruuzaudio2.ComponentHolder;
+import uz.yoqub.ruuzaudio2.FragmentComponentImpl;
 
 /**
  * Activity-level component. It keeps the app and retained components so each builder it creates
  * can reach them.
  */
-public final class HiltComponentImpl implements
+public final class ActivityComponentImpl implements
         ActivityComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         DefaultViewModelFactories.ActivityEntryPoint,
@@ -29,18 +29,18 @@ public final class HiltComponentImpl implements
         SettingsGeneratedInjector,
         OnboardingActivityInjector {
 
-    public final HiltComponentImpl self;
+    public final ActivityComponentImpl self;
     public final ApplicationComponentImpl appComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public HiltComponentImpl(ApplicationComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+    public ActivityComponentImpl(ApplicationComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.self = this;
         this.appComponent = appComponent;
         this.activityRetainedComponent = activityRetainedComponent;
     }
 
     // Builds the factory from the class names of the injectable view models.
-    public final DefaultViewModelFactories.InternalFactoryFactory ActivityCBuilder() {
+    public final DefaultViewModelFactories.InternalFactoryFactory createInternalFactoryFactory() {
         // The keys are the class names of LyricsViewModel and LanguageViewModel.
         ImmutableMap<String, Boolean> of = ImmutableMap.of("app.ui.LyricsViewModel", true, "onboarding.LanguageViewModel", true);
         // A new builder is made on each call, so builders are never shared between factories.
@@ -52,7 +52,7 @@ public final class HiltComponentImpl implements
 
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return ActivityCBuilder();
+        return createInternalFactoryFactory();
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class HiltComponentImpl implements
             }
 
             @Override
-            public ComponentHolder build() {
-                return new ComponentHolder(appComponent, self);
+            public FragmentComponentImpl build() {
+                return new FragmentComponentImpl(appComponent, self);
             }
         };
     }

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.github.appintro.AppIntroBaseFragment;
 
+import app.ui.LyricsSource;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,11 +20,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.Preconditions;
 
+import uz.yoqub.ruuzaudio2.FragmentComponentImpl;
+
 /**
  * A convenience class to extend when you only want to be able to inject Hilt dependencies.
  */
-public abstract class HiltOnboardingFragment extends AppIntroBaseFragment
-    implements GeneratedComponentManager<Object> {
+public abstract class Hilt_OnboardingFragment extends AppIntroBaseFragment implements GeneratedComponentManager<Object> {
   /** The context wrapper handed out by {@link #getContext()}. */
   public ViewComponentManager.FragmentContextWrapper componentContext;
   /**
@@ -89,15 +92,7 @@ public abstract class HiltOnboardingFragment extends AppIntroBaseFragment
   public final void onAttach(Context context) {
     super.onAttach(context);
     initComponentContext();
-    // Both onAttach overloads can run for one attach, and the flag limits injection to the first.
-    // The casts throw unless the component is an ActivityComponentHolder and this is a
-    // DarkModeFragment.
-    if (!injectionDone) {
-      injectionDone = true;
-      ActivityComponentHolder holder = (ActivityComponentHolder) generatedComponent();
-      DarkModeFragment fragment = ((DarkModeFragment) this);
-      holder.getClass();
-    }
+    injectFragment();
   }
 
   @Override
@@ -109,11 +104,20 @@ public abstract class HiltOnboardingFragment extends AppIntroBaseFragment
       "onAttach called multiple times with different Context! Hilt Fragments"
       + " should not be retained.");
     initComponentContext();
+    injectFragment();
+  }
+
+  /**
+   * Runs once per instance, even when both onAttach overloads fire. The casts throw unless the
+   * component is both an OnboardingFragmentGeneratedInjector and a FragmentComponentImpl and this is an
+   * OnboardingFragment.
+   */
+  public final void injectFragment() {
     if (!injectionDone) {
       injectionDone = true;
-      ActivityComponentHolder holder = (ActivityComponentHolder) generatedComponent();
-      DarkModeFragment fragment = ((DarkModeFragment) this);
-      holder.getClass();
+      OnboardingFragmentGeneratedInjector holder = (OnboardingFragmentGeneratedInjector) generatedComponent();
+      ((OnboardingFragment) this).dataStorePreference =
+          (LyricsSource) ((FragmentComponentImpl) holder).singletonComponent.dataStoreProvider.get();
     }
   }
 }

@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineStart;
  * Toggles the pair rbtnUzbek / rbtnRussian. Index 0 checks rbtnRussian and any other index checks rbtnUzbek; each then
  * starts its saver and notifies languageClickListener.
  */
-public final class DarkModeClickListener implements View.OnClickListener {
+public final class ScriptRowClickListener implements View.OnClickListener {
     public final int index;
 
     public final OnboardingFragment owner;
 
-    public DarkModeClickListener(OnboardingFragment owner, int index) {
+    public ScriptRowClickListener(OnboardingFragment owner, int index) {
         this.index = index;
         this.owner = owner;
     }
