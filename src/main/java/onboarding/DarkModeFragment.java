@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import common.ResultUtils;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,25 +45,25 @@ public final class DarkModeFragment extends Hilt_DarkModeFragment {
         View view = inflater.inflate(R.layout.fragment_onboarding_dark_mode, container, false);
         // Id of the view being looked up, reported if it is missing.
         int missingId = R.id.llDarkMode;
-        LinearLayout llDarkMode = (LinearLayout) ResultUtils.findChildViewById(view, R.id.llDarkMode);
+        LinearLayout llDarkMode = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llDarkMode);
         if (llDarkMode != null) {
             missingId = R.id.llDayMode;
-            LinearLayout llDayMode = (LinearLayout) ResultUtils.findChildViewById(view, R.id.llDayMode);
+            LinearLayout llDayMode = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llDayMode);
             if (llDayMode != null) {
                 missingId = R.id.llSystemMode;
-                LinearLayout llSystemMode = (LinearLayout) ResultUtils.findChildViewById(view, R.id.llSystemMode);
+                LinearLayout llSystemMode = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llSystemMode);
                 if (llSystemMode != null) {
                     missingId = R.id.rbtnDarkMode;
-                    MaterialRadioButton rbtnDarkMode = (MaterialRadioButton) ResultUtils.findChildViewById(view, R.id.rbtnDarkMode);
+                    MaterialRadioButton rbtnDarkMode = (MaterialRadioButton) ViewBindings.findChildViewById(view, R.id.rbtnDarkMode);
                     if (rbtnDarkMode != null) {
                         missingId = R.id.rbtnLightMode;
-                        MaterialRadioButton rbtnLightMode = (MaterialRadioButton) ResultUtils.findChildViewById(view, R.id.rbtnLightMode);
+                        MaterialRadioButton rbtnLightMode = (MaterialRadioButton) ViewBindings.findChildViewById(view, R.id.rbtnLightMode);
                         if (rbtnLightMode != null) {
                             missingId = R.id.rbtnSystemMode;
-                            MaterialRadioButton rbtnSystemMode = (MaterialRadioButton) ResultUtils.findChildViewById(view, R.id.rbtnSystemMode);
+                            MaterialRadioButton rbtnSystemMode = (MaterialRadioButton) ViewBindings.findChildViewById(view, R.id.rbtnSystemMode);
                             if (rbtnSystemMode != null) {
                                 missingId = R.id.tvTitle;
-                                TextView tvTitle = (TextView) ResultUtils.findChildViewById(view, R.id.tvTitle);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                 if (tvTitle != null) {
                                     binding = new FragmentOnboardingDarkModeBinding((ConstraintLayout) view, llDarkMode, llDayMode,
                                             llSystemMode, rbtnDarkMode, rbtnLightMode, rbtnSystemMode, tvTitle);

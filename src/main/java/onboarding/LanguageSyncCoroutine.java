@@ -2,7 +2,7 @@ package onboarding;
 
 import android.content.Context;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,7 +28,7 @@ public final class LanguageSyncCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         String value = context
             .getSharedPreferences("prefs_key", Context.MODE_PRIVATE)
             .getString("app_language_value", "");

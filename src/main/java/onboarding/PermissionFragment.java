@@ -16,7 +16,7 @@ import bindings.PermissionBinding;
 
 import callbacks.ResultCallback;
 
-import common.ResultUtils;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -52,13 +52,13 @@ public final class PermissionFragment extends Hilt_PermissionFragment {
         View view = inflater.inflate(R.layout.fragment_onboarding_permission, container, false);
         // Id of the view being looked up, reported if it is missing.
         int missingId = R.id.btnAccess;
-        AppCompatButton btnAccess = (AppCompatButton) ResultUtils.findChildViewById(view, R.id.btnAccess);
+        AppCompatButton btnAccess = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnAccess);
         if (btnAccess != null) {
             missingId = R.id.btnCancel;
-            AppCompatButton btnCancel = (AppCompatButton) ResultUtils.findChildViewById(view, R.id.btnCancel);
+            AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnCancel);
             if (btnCancel != null) {
                 missingId = R.id.tvTitle;
-                TextView tvTitle = (TextView) ResultUtils.findChildViewById(view, R.id.tvTitle);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (tvTitle != null) {
                     binding = new PermissionBinding((ConstraintLayout) view, btnAccess, btnCancel, tvTitle);
                     ((AppCompatButton) binding.btnCancel).setOnClickListener(new PermissionClickListener(this, 0));

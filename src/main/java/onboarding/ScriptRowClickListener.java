@@ -2,7 +2,7 @@ package onboarding;
 
 import android.view.View;
 
-import common.ResultUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ public final class ScriptRowClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(owner.binding);
                 owner.binding.rbtnUzbek.setChecked(false);
                 // The radio buttons change before the save is started.
-                BuildersKt.launch(ResultUtils.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KirillLanguageSaver(owner, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KirillLanguageSaver(owner, null));
                 View.OnClickListener onClickListener = owner.languageClickListener;
                 // When languageClickListener is null, only the check state and the save happen.
                 if (onClickListener != null) onClickListener.onClick(it);
@@ -45,7 +45,7 @@ public final class ScriptRowClickListener implements View.OnClickListener {
                 owner.binding.rbtnUzbek.setChecked(true);
                 Intrinsics.checkNotNull(owner.binding);
                 owner.binding.rbtnRussian.setChecked(false);
-                BuildersKt.launch(ResultUtils.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LatinLanguageSaver(owner, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LatinLanguageSaver(owner, null));
                 View.OnClickListener onClickListener = owner.languageClickListener;
                 if (onClickListener != null) onClickListener.onClick(it);
                 return;

@@ -2,7 +2,7 @@ package onboarding;
 
 import app.ui.Alphabet;
 
-import common.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,7 +29,7 @@ public final class ScriptSyncCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // Only the alphabet with ordinal 1 selects the second option.
         switch (mode.ordinal()) {
             case 1:

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function2;
 
@@ -74,10 +75,10 @@ public final class LyricsAdapter extends ListAdapter {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lyrics, parent, false);
         // i2 tracks the id being looked up, so the exception names the first missing view.
         int i2 = R.id.tvRu;
-        android.widget.TextView textView1 = (android.widget.TextView) q4.ResultUtils.findChildViewById(v, R.id.tvRu);
+        android.widget.TextView textView1 = (android.widget.TextView) ViewBindings.findChildViewById(v, R.id.tvRu);
         if (textView1 != null) {
             i2 = R.id.tvUz;
-            android.widget.TextView textView2 = (android.widget.TextView) q4.ResultUtils.findChildViewById(v, R.id.tvUz);
+            android.widget.TextView textView2 = (android.widget.TextView) ViewBindings.findChildViewById(v, R.id.tvUz);
             if (textView2 != null) {
                 return new LyricViewHolder(new ItemLyricsBinding((android.widget.LinearLayout) v, textView1, textView2));
             }

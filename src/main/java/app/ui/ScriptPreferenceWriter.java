@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import q4.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -26,7 +26,7 @@ public final class ScriptPreferenceWriter extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object p, Object c){ return ((ScriptPreferenceWriter) create((MutablePreferences)p,(Continuation)c)).invokeSuspend(Unit.INSTANCE); }
     @Override
-    public final Object invokeSuspend(Object result){ ResultUtils.throwOnFailure(result);
+    public final Object invokeSuspend(Object result){ ResultKt.throwOnFailure(result);
         MutablePreferences m=(MutablePreferences)preferences; Preferences.Key key=PrefKeys.transliterationPref;
         // Only LOTIN is stored as "lotin". Every other Alphabet value, including null, is stored
         // as "kiril".

@@ -54,7 +54,7 @@ import sync.OwnedLock
 
 import tabs.TabsState
 
-import util.ResultUtils
+import util.ScaleTypes
 
 import uz.yoqub.ruuzaudio2.AudioPlayActivity
 import uz.yoqub.ruuzaudio2.R
@@ -185,7 +185,7 @@ class DispatchLambda(
         }
         9 -> {
             val scale = value as ImageScale
-            (payload as ScalableImageView).setImageScale(ResultUtils.toScaleType(scale))
+            (payload as ScalableImageView).setImageScale(ScaleTypes.toScaleType(scale))
             Unit
         }
         10 -> {

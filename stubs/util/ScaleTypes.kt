@@ -4,7 +4,7 @@ package util
 import android.widget.ImageView
 import model.ImageScale
 
-object ResultUtils {
+object ScaleTypes {
     fun toScaleType(scale: ImageScale): ImageView.ScaleType =
         if (scale == ImageScale.FILL) ImageView.ScaleType.CENTER_CROP else ImageView.ScaleType.FIT_CENTER
 }
