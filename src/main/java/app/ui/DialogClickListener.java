@@ -23,30 +23,30 @@ import uz.yoqub.ruuzaudio2.R;
  * ClassCastException.
  */
 public final class DialogClickListener implements View.OnClickListener {
-    public final int ClearType;
-    public final Object applyAll;
-    public final Object initialize;
-    public final Object isasSupported;
+    public final int dialogKind;
+    public final Object secondValue;
+    public final Object firstValue;
+    public final Object thirdValue;
 
     public DialogClickListener(Object firstArg, Object secondArg, Object thirdArg, int kind) {
-        this.ClearType = kind;
-        this.initialize = firstArg;
-        this.applyAll = secondArg;
-        this.isasSupported = thirdArg;
+        this.dialogKind = kind;
+        this.firstValue = firstArg;
+        this.secondValue = secondArg;
+        this.thirdValue = thirdArg;
     }
 
     @Override
     public final void onClick(View view) {
         String uiMode;
-        int i = this.ClearType;
-        Object isasSupported = this.isasSupported;
-        Object applyAll = this.applyAll;
-        Object initialize = this.initialize;
+        int i = this.dialogKind;
+        Object thirdValue = this.thirdValue;
+        Object secondValue = this.secondValue;
+        Object firstValue = this.firstValue;
         switch (i) {
             case 0:
-                final MainActivity this$0 = (MainActivity) initialize;
-                final Dialog dialog = (Dialog) applyAll;
-                final SharedPreferences prefs = (SharedPreferences) isasSupported;
+                final MainActivity this$0 = (MainActivity) firstValue;
+                final Dialog dialog = (Dialog) secondValue;
+                final SharedPreferences prefs = (SharedPreferences) thirdValue;
                 final int state = MainActivity.defaultState;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
@@ -72,9 +72,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 this$0.startActivity(intent);
                 return;
             default:
-                BottomSheetDialog bottomDialog = (BottomSheetDialog) this.initialize;
-                Context $this$showDarkModeDialog = (Context) this.applyAll;
-                Function1 onUiModeChanged = (Function1) this.isasSupported;
+                BottomSheetDialog bottomDialog = (BottomSheetDialog) this.firstValue;
+                Context $this$showDarkModeDialog = (Context) this.secondValue;
+                Function1 onUiModeChanged = (Function1) this.thirdValue;
                 Intrinsics.checkNotNullParameter(bottomDialog, "$bottomDialog");
                 Intrinsics.checkNotNullParameter($this$showDarkModeDialog, "$this_showDarkModeDialog");
                 Intrinsics.checkNotNullParameter(onUiModeChanged, "$onUiModeChanged");

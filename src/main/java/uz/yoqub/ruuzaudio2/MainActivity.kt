@@ -250,7 +250,7 @@ class MainActivity : HiltBaseActivity(1) {
                 "\u0412\u0430\u043c \u043d\u0443\u0436\u043d\u043e \u0432\u043a\u043b\u044e\u0447\u0438\u0442\u044c \u0443\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u044f \u0432\u0440\u0443\u0447\u043d\u0443\u044e. \u0420\u0430\u0437\u0440\u0435\u0448\u0438\u0442\u0435 \u0434\u043e\u0441\u0442\u0443\u043f \u043a \u0443\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u044f\u043c \u0447\u0442\u043e\u0431\u044b \u0431\u044b\u0442\u044c \u0432 \u043a\u0443\u0440\u0441\u0435 \u0441\u043e\u0431\u044b\u0442\u0438\u0439. \u041d\u0430\u0436\u043c\u0438\u0442\u0435 \u043a\u043d\u043e\u043f\u043a\u0443 \"\u041d\u0430\u0441\u0442\u0440\u043e\u0439\u043a\u0438\" \u0438 \u0434\u0430\u0439\u0442\u0435 \u0440\u0430\u0437\u0440\u0435\u0448\u0435\u043d\u0438\u0435 \u043d\u0430 \u0423\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u044f"
         }
 
-        val notificationManager = getSharedPreferences("theme_prefs_key", MODE_PRIVATE)
+        val notificationPrefs = getSharedPreferences("theme_prefs_key", MODE_PRIVATE)
         // registerForActivityResult must run before the activity is started, so both launchers are
         // registered on every onCreate, even when they go unused.
         val requestPermissionLauncher = registerForActivityResult(
@@ -259,11 +259,11 @@ class MainActivity : HiltBaseActivity(1) {
             if (!isGranted) {
                 // Each denial stores its time and raises the count. The time holds back the next
                 // attempt for 48 hours, and a count above 0 enables the settings dialog.
-                notificationManager.edit()
+                notificationPrefs.edit()
                     .putLong("notify_not_allowed_time", System.currentTimeMillis())
                     .putInt(
                         "notify_not_allowed_count",
-                        notificationManager.getInt("notify_not_allowed_count", 0) + 1
+                        notificationPrefs.getInt("notify_not_allowed_count", 0) + 1
                     )
                     .apply()
             }
@@ -274,7 +274,7 @@ class MainActivity : HiltBaseActivity(1) {
         ) {
             // With no stored denial, the default of 172810000 makes the 48-hour check below pass
             // for any real clock value. So the first request is never delayed.
-            val lastTime: Long = notificationManager.getLong(
+            val lastTime: Long = notificationPrefs.getLong(
                 "notify_not_allowed_time",
                 172810000L,
             )
@@ -286,7 +286,7 @@ class MainActivity : HiltBaseActivity(1) {
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 if (shouldShowRequestPermissionRationale(permission.POST_NOTIFICATIONS)) {
-                    val count: Int = notificationManager.getInt("notify_not_allowed_count", 0)
+                    val count: Int = notificationPrefs.getInt("notify_not_allowed_count", 0)
                     // If the rationale applies but no denial was counted yet, nothing is shown on
                     // this launch.
                     if (count > 0) {
