@@ -3,7 +3,7 @@ package semaphore
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
-class c_2(@JvmField val c: Any?)
+class ContinuationWithOwner(@JvmField val c: Any?)
 
 class MutexImpl {
     @Volatile
@@ -19,11 +19,11 @@ class MutexImpl {
     }
 }
 
-class i_2 {
+class SemaphoreKt {
     companion object {
         @JvmField
         val a = 0
     }
 }
 
-class j_2(val id: Long, val prev: j_2?, val pointers: Int)
+class SemaphoreSegmentNode(val id: Long, val prev: SemaphoreSegmentNode?, val pointers: Int)

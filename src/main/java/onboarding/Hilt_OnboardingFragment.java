@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.github.appintro.AppIntroBaseFragment;
 
-import app.ui.LyricsSource;
+import app.ui.ScriptSource;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -117,7 +117,7 @@ public abstract class Hilt_OnboardingFragment extends AppIntroBaseFragment imple
       injectionDone = true;
       OnboardingFragmentGeneratedInjector holder = (OnboardingFragmentGeneratedInjector) generatedComponent();
       ((OnboardingFragment) this).dataStorePreference =
-          (LyricsSource) ((FragmentComponentImpl) holder).singletonComponent.dataStoreProvider.get();
+          (ScriptSource) ((FragmentComponentImpl) holder).singletonComponent.dataStoreProvider.get();
     }
   }
 }

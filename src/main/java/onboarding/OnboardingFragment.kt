@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.ui.Alphabet
-import app.ui.LyricsSource
+import app.ui.ScriptSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
     private val viewModel: LanguageViewModel by viewModels()
 
     @Inject
-    lateinit var dataStorePreference: LyricsSource
+    lateinit var dataStorePreference: ScriptSource
 
     override fun getLayoutId() = R.layout.fragment_onboarding_transliteration
 

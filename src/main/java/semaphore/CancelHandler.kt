@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  */
 class CancelHandler(
     @JvmField val f: MutexImpl,
-    @JvmField val g: c_2,
+    @JvmField val g: ContinuationWithOwner,
     @JvmField val e: Int
 ) : Lambda<Unit>(1), (Throwable) -> Unit {
     /**

@@ -5,19 +5,19 @@ package semaphore
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SegmentFactory(i: Int, c: Class<*>, s: String, s1: String, i1: Int) :
-    FunctionReferenceImpl(i, c, s, s1, i1), (Long, j_2?) -> j_2 {
+    FunctionReferenceImpl(i, c, s, s1, i1), (Long, SemaphoreSegmentNode?) -> SemaphoreSegmentNode {
 
-    override fun invoke(id: Long, prev: j_2?): j_2 {
-        // reading i_2.a makes sure i_2 is initialized first
-        i_2.a
-        // Each call builds a new j_2 from the given id and prev; the third argument is always 0.
-        return j_2(id, prev, 0)
+    override fun invoke(id: Long, prev: SemaphoreSegmentNode?): SemaphoreSegmentNode {
+        // reading SemaphoreKt.a makes sure SemaphoreKt is initialized first
+        SemaphoreKt.a
+        // Each call builds a new SemaphoreSegmentNode from the given id and prev; the third argument is always 0.
+        return SemaphoreSegmentNode(id, prev, 0)
     }
 
     companion object {
         @JvmField
         val b = SegmentFactory(
-            2, i_2::class.java, "createSegment",
+            2, SemaphoreKt::class.java, "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1
         )
     }

@@ -149,9 +149,9 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements dagg
                     MainGeneratedInjector generated =
                             (MainGeneratedInjector) generatedComponent();
                     MainActivity activity = (MainActivity) this;
-                    // The provider's instance is cast to LyricsSource, so a provider of another
+                    // The provider's instance is cast to ScriptSource, so a provider of another
                     // type fails here.
-                    activity.appState = (LyricsSource) ((ActivityComponentImpl) generated)
+                    activity.appState = (ScriptSource) ((ActivityComponentImpl) generated)
                             .appComponent.dataStoreProvider.get();
                 }
                 break;

@@ -12,7 +12,7 @@ import uz.yoqub.ruuzaudio2.models.LyricDomain
 
 class LyricsLoader(
     private val databaseHelper: AssetDatabaseOpenHelper,
-    private val provider: LyricsSource
+    private val provider: ScriptSource
 ) : LyricSource {
 
     override suspend fun loadLyrics(categoryId: String): List<ItemLyric> {

@@ -19,7 +19,7 @@ public final class LyricsViewModel extends ViewModel {
     public final MutableLiveData positionLive;
     public final MutableLiveData position;
 
-    public LyricsViewModel(LyricSource audioLyricsRepository, LyricsSource prefsManager) {
+    public LyricsViewModel(LyricSource audioLyricsRepository, ScriptSource prefsManager) {
         super();
         Intrinsics.checkNotNullParameter(audioLyricsRepository, "audioLyricsRepository");
         Intrinsics.checkNotNullParameter(prefsManager, "prefsManager");

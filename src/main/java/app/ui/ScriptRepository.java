@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Reads and stores the selected alphabet in the preferences data store. */
-public final class ScriptRepository implements LyricsSource {
+public final class ScriptRepository implements ScriptSource {
     public final DataStore dataStore;
     public ScriptRepository(DataStore dataStore) { this.dataStore = dataStore; }
     public final SettingsFlow settingsFlow() { Flow flow = dataStore.getData(); return new SettingsFlow(flow); }

@@ -39,10 +39,10 @@ public final class SwitchingProvider implements Provider {
         AssetDatabaseOpenHelper dbHelper;
             dbHelper = (AssetDatabaseOpenHelper) applicationComponentImpl.dbHelperProvider.get();
 
-        LyricsSource prefsStorage;
+        ScriptSource prefsStorage;
             // This provider yields the id-0 ScriptRepository, so that type must also be a
-            // LyricsSource or the cast throws.
-            prefsStorage = (LyricsSource) applicationComponentImpl.dataStoreProvider.get();
+            // ScriptSource or the cast throws.
+            prefsStorage = (ScriptSource) applicationComponentImpl.dataStoreProvider.get();
 
             Intrinsics.checkNotNullParameter(dbHelper, "dbHelper");
             Intrinsics.checkNotNullParameter(prefsStorage, "prefsStorage");

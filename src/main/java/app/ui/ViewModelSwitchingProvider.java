@@ -28,8 +28,8 @@ public final class ViewModelSwitchingProvider implements Provider {
             // cast.
             audioLyricsRepository = (LyricSource) applicationComponentImpl.repositoryProvider.get();
 
-            LyricsSource prefsManager;
-            prefsManager = (LyricsSource) applicationComponentImpl.dataStoreProvider.get();
+            ScriptSource prefsManager;
+            prefsManager = (ScriptSource) applicationComponentImpl.dataStoreProvider.get();
 
             return new LyricsViewModel( audioLyricsRepository, prefsManager );
         } else if (i == 1) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import androidx.appcompat.app.m_2
+import androidx.appcompat.app.AlertDialogBuilder
 import androidx.appcompat.app.q_2
 import androidx.recyclerview.widget.RecyclerView
 
@@ -279,7 +279,7 @@ class DispatchLambda(
             Unit
         }
         20 -> {
-            val builder = value as m_2
+            val builder = value as AlertDialogBuilder
             builder.setTitle("Включить уведомления")
             val params = builder.a
             params.f = target as String

@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.DialogClickListener
 import app.ui.HiltBaseActivity
-import app.ui.LyricsSource
+import app.ui.ScriptSource
 import app.ui.loadContentBlock
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.messaging.FirebaseMessaging
@@ -65,7 +65,7 @@ class MainActivity : HiltBaseActivity(1) {
     var nativeAd: NativeAd? = null
 
     @JvmField
-    var appState: LyricsSource? = null
+    var appState: ScriptSource? = null
 
     private val pref: SharedPreferences by lazy { getSharedPreferences("app", MODE_PRIVATE) }
 

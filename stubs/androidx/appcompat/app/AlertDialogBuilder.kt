@@ -11,7 +11,7 @@ class DialogParams {
     @JvmField var j: Any? = null
 }
 
-class m_2 {
+class AlertDialogBuilder {
     @JvmField val a = DialogParams()
 
     fun setTitle(title: CharSequence?) = this
